@@ -1,0 +1,18 @@
+package renviVik;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE, ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface Aliases
+{
+
+    // Defaults to an empty array, so a bare use declares no aliases.
+    String[] value() default {};
+
+}

@@ -1,0 +1,5 @@
+package renviVik;
+
+public interface ArgumentSource extends ValueSupplier {
+	Object[] getArgs();
+}

@@ -1,0 +1,8 @@
+package renviVik;
+
+public class BeanIsAbstractException
+extends BeanDefinitionException {
+    public BeanIsAbstractException(String string) {
+        super(string, "Bean definition is abstract");
+    }
+}

@@ -1,0 +1,104 @@
+package renviVik;
+
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.entity.Entity;
+
+final class BooleanProperty
+extends Setting
+{
+   public void setFlag(Boolean value)
+    {
+       EntityPlayerSP entityPlayerSP = MinecraftReflection.getPlayer();
+       boolean onGround = value.booleanValue();
+      MinecraftReflection.setOnGround((Entity)entityPlayerSP, onGround);
+    }
+    
+    public Boolean getFlag()
+    {
+        EntityPlayerSP player = MinecraftReflection.getPlayer();
+        boolean onGround = MinecraftReflection.isOnGround((Entity)player);
+        Boolean it = Boolean.valueOf(onGround);
+        return it;
+    }
+    
+    BooleanProperty() {
+        super();
+    }
+    
+    static {
+        verifyChecksum();
+    }
+    
+    @Override
+    public Object getValue() {
+        Boolean flag = this.getFlag();
+        return flag;
+    }
+    
+    @Override
+    public void setValue(Object value) {
+        Boolean flag = (Boolean)value;
+        this.setFlag(flag);
+    }
+    
+    // Compares the MD5 of the class file with the expected value; a mismatch fails class initialization.
+    private static void verifyChecksum() {
+        try {
+            try {
+                final Class clazz = SpeedModule2.class;
+                "  ".length();
+                final StringBuilder sb = new StringBuilder();
+                "  ".length();
+                final StringBuilder withSlash = sb.append("/");
+                final Class clazz2 = SpeedModule2.class;
+                "   ".length();
+                final String replace = clazz2.getName().replace('.', '/');
+                "   ".length();
+                final String path = withSlash.append(replace).append(".class").toString();
+                "   ".length();
+                final InputStream resourceAsStream = clazz.getResourceAsStream(path);
+                final byte[] array = new byte[1024];
+                " ".length();
+                final MessageDigest instance = MessageDigest.getInstance("MD5");
+                int read;
+                do {
+                    " ".length();
+                    read = resourceAsStream.read(array);
+                    if (read > 0) {
+                        " ".length();
+                        instance.update(array, 0, read);
+                    }
+                } while (read != -1);
+                "  ".length();
+                resourceAsStream.close();
+                " ".length();
+                final byte[] digest = instance.digest();
+                "  ".length();
+                final String printHexBinary = DatatypeConverter.printHexBinary(digest);
+                "   ".length();
+                if (!printHexBinary.equals("8F1A83DB7CA68DE3CB5EFBDE14B05EDD")) {
+                    "  ".length();
+                    throw new Throwable("J");
+                }
+            }
+            catch (Exception ex) {
+                " ".length();
+                ex.printStackTrace();
+                return;
+            }
+        }
+        catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+    
+    // Throws a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

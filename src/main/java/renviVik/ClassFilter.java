@@ -1,0 +1,5 @@
+package renviVik;
+
+public interface ClassFilter extends Advice {
+    boolean accepts(Class<?> clazz);
+}

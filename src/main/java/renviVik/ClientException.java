@@ -1,0 +1,10 @@
+package renviVik;
+
+
+public class ClientException extends Exception {
+
+    public ClientException(String reason) {
+        super(reason);
+    }
+
+}

@@ -1,0 +1,7 @@
+package renviVik;
+
+import java.lang.reflect.Constructor;
+
+public interface ConstructorProvider extends ArgumentSource {
+    Constructor<?> getConstructor();
+}

@@ -1,0 +1,5 @@
+package renviVik;
+
+public interface ModuleMarker3
+extends Marker2 {
+}

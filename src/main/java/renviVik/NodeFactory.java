@@ -1,0 +1,6 @@
+package renviVik;
+
+public interface NodeFactory
+{
+	ChildOption create(String name, NodeDefinition definition);
+}

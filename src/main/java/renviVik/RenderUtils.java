@@ -1,0 +1,96 @@
+package renviVik;
+
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+import org.lwjgl.opengl.GL11;
+
+public class RenderUtils {
+    static {
+        verifyClassHash();
+    }
+
+    public RenderUtils() {
+        super();
+    }
+
+    public static void drawLine(float x1, float y1, float x2, float y2) {
+        GL11.glPushMatrix();
+        GL11.glEnable(GL11.GL_LINE_SMOOTH);
+        GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.8f);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glLineWidth(0.5f);
+        GL11.glBegin(GL11.GL_LINES);
+        GL11.glVertex2f(x1, y1);
+        GL11.glVertex2f(x2, y2);
+        GL11.glEnd();
+        GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+        GL11.glDisable(GL11.GL_LINE_SMOOTH);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glPopMatrix();
+    }
+
+    // color is packed as ARGB
+    public static void drawCircle(float x1, float y1, float radius, int color) {
+        float alpha = (float) (color >> 24 & 0xFF) / 255.0F;
+        float r = (float) (color >> 16 & 0xFF) / 255.0F;
+        float g = (float) (color >> 8 & 0xFF) / 255.0F;
+        float b = (float) (color & 0xFF) / 255.0F;
+        GL11.glColor4f(r, g, b, alpha);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glEnable(GL11.GL_LINE_SMOOTH);
+        GL11.glPushMatrix();
+        GL11.glLineWidth(1.0f);
+        GL11.glBegin(GL11.GL_POLYGON);
+        for (int i = 0; i <= 360; i++) {
+            double d1 = i * Math.PI / 180;
+            double d2 = x1 + Math.sin(d1) * (double) radius;
+            double d3 = y1 + Math.cos(d1) * (double) radius;
+            GL11.glVertex2d(d2, d3);
+        }
+        GL11.glEnd();
+        GL11.glPopMatrix();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_LINE_SMOOTH);
+        GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+    }
+
+    // throws if the bytes of RenderHelper2 do not match the expected MD5
+    private static void verifyClassHash() {
+        try {
+            try {
+                Class cl = RenderHelper2.class;
+                InputStream in = cl.getResourceAsStream("/" + RenderHelper2.class.getName().replace('.', '/') + ".class");
+                byte[] buf = new byte[1024];
+                MessageDigest md5 = MessageDigest.getInstance("MD5");
+                int read;
+                do {
+                    read = in.read(buf);
+                    if (read > 0) {
+                        md5.update(buf, 0, read);
+                    }
+                } while (read != -1);
+                in.close();
+                String hash = DatatypeConverter.printHexBinary(md5.digest());
+                if (!hash.equals("825D2D74AA8F8710766244BC35AEDAA9")) {
+                    throw new Throwable("VnCISU");
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package renviVik;
+
+
+public interface SettingsProvider {
+
+    StringArraySetting getSettings();
+
+}

@@ -1,0 +1,5 @@
+package renviVik;
+
+public interface Target2 extends Positioned
+{
+}

@@ -1,0 +1,7 @@
+package renviVik;
+
+public interface ThrowingFunction extends Resolvable {
+
+	Object apply(MethodInvocation t) throws Throwable;
+
+}
