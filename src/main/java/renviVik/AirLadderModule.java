@@ -76,8 +76,8 @@ public class AirLadderModule extends Module3 {
                   headPos = new BlockPos(
                      AirLadderModule.mc.field_71439_g.field_70165_t, AirLadderModule.mc.field_71439_g.field_70163_u + 1.0, AirLadderModule.mc.field_71439_g.field_70161_v
                   )
-               ))
-               instanceof BlockLadder
+               )
+               instanceof BlockLadder)
             || !AirLadderModule.mc.field_71439_g.field_70123_F
          ) {
             " ".length();

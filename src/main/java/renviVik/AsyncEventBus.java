@@ -84,7 +84,7 @@ public class AsyncEventBus extends AbstractEventBus {
             catch (ClassCastException ex) {
                 // A cast failure naming the event's own class means the listener doesn't accept this event type
                 String message = ex.getMessage();
-                if (message == null || message.startsWith(event.getClass().getName())) {
+                if (message == null || message.startsWith(event.getClass().getName()) || message.startsWith("class " + event.getClass().getName())) {
                     Log log = LogFactory.getLog(getClass());
                     if (log.isDebugEnabled()) {
                         log.debug("Non-matching event type for listener: " + listener, ex);

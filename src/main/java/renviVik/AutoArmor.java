@@ -38,7 +38,7 @@ public class AutoArmor extends Module3
     }
     
     @EventHandler
-    public void onUpdate(final FloatProperty event) {
+    public void onUpdate(final ClassIntegrityVerifier event) {
         if (!this.isEnabled() || !this.timer.hasTimePassed(this.lastSwapTime)) {
             return;
         }

@@ -25,12 +25,12 @@ public class BlockOverlay extends Module3 {
     private final BooleanSetting outlineSetting = new BooleanSetting(strings[4], false);
 
     public BlockOverlay() {
-        ClientMain.instance.configManager.register(new SoundCommand(strings[5], null) {
+        ClientMain.instance.configManager.register(new BlockOverlayCommand(this, strings[5], null) {
         });
     }
 
     @EventHandler
-    public void onRender3D(FloatProperty event) {
+    public void onRender3D(RenderEvent event) {
         if (!isEnabled()) return;
         if (mc.field_71476_x != null && mc.field_71476_x.func_178782_a() != null && mc.field_71441_e.func_180495_p(mc.field_71476_x.func_178782_a()).func_177230_c() != null && WorldUtils.isValidPos(mc.field_71476_x.func_178782_a())) {
             float partialTicks = event.getValue();

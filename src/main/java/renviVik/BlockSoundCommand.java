@@ -6,7 +6,7 @@ import net.minecraft.util.ResourceLocation;
 
 class BlockSoundCommand extends Command
 {
-    final Module val$module;
+    final BlockModule val$module;
     private static String[] strings;
     private static String[] keys;
     
@@ -29,7 +29,7 @@ class BlockSoundCommand extends Command
         reverseStrings();
     }
     
-    BlockSoundCommand(final Module module, final String s, final String[] array) {
+    BlockSoundCommand(final BlockModule module, final String s, final String[] array) {
         super(s, array);
         this.val$module = module;
     }
@@ -57,7 +57,7 @@ class BlockSoundCommand extends Command
                     // Only 0 is turned away, whether it came from parsing or from the name lookup.
                     // Any other integer, including a negative one, is stored as given.
                     if (blockId != 0) {
-                        Module.getBlockValue(this.val$module).set(blockId);
+                        BlockModule.getBlockValue(this.val$module).set(blockId);
                         final StringBuilder sb = new StringBuilder();
                         final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x6D ^ 0x6C]);
                         // The message is strings[1], then the block's text, then strings[2].
@@ -73,7 +73,7 @@ class BlockSoundCommand extends Command
                 }
                 final StringBuilder sb = new StringBuilder();
                 final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x34 ^ 0x31]);
-                final int currentId = (Integer) Module.getBlockValue(this.val$module).get();
+                final int currentId = (Integer) BlockModule.getBlockValue(this.val$module).get();
                 // This shows the block currently stored, then the usage text in strings[6]. It
                 // runs when the subcommand has no argument.
                 chat(sb2.append(Block.func_149729_e(currentId).func_149732_F()).toString());
@@ -83,15 +83,15 @@ class BlockSoundCommand extends Command
             final String s2 = array[0xE ^ 0xF];
             if (s2.equalsIgnoreCase(BlockSoundCommand.strings[0x58 ^ 0x5F])) {
                 // Each toggle stores the negation of the value it just read.
-                final BooleanSetting setting = Module.getFirstOption(this.val$module);
-                final boolean enabled = (Boolean) Module.getFirstOption(this.val$module).get();
+                final BooleanSetting setting = BlockModule.getFirstOption(this.val$module);
+                final boolean enabled = (Boolean) BlockModule.getFirstOption(this.val$module).get();
                 setting.set(!enabled);
                 final StringBuilder sb = new StringBuilder();
                 final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x7B ^ 0x73]);
                 String s3;
                 // The value is read again after set, so the message reflects what is now stored.
                 // strings[9] is used when it is true and strings[10] when it is false.
-                if ((Boolean) Module.getFirstOption(this.val$module).get()) {
+                if ((Boolean) BlockModule.getFirstOption(this.val$module).get()) {
                     s3 = BlockSoundCommand.strings[0xCD ^ 0xC4];
                 }
                 else {
@@ -105,13 +105,13 @@ class BlockSoundCommand extends Command
             }
             final String s4 = array[0x8D ^ 0x8C];
             if (s4.equalsIgnoreCase(BlockSoundCommand.strings[0x36 ^ 0x3B])) {
-                final BooleanSetting setting = Module.getSecondOption(this.val$module);
-                final boolean enabled = (Boolean) Module.getSecondOption(this.val$module).get();
+                final BooleanSetting setting = BlockModule.getSecondOption(this.val$module);
+                final boolean enabled = (Boolean) BlockModule.getSecondOption(this.val$module).get();
                 setting.set(!enabled);
                 final StringBuilder sb = new StringBuilder();
                 final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x63 ^ 0x6D]);
                 String s5;
-                if ((Boolean) Module.getSecondOption(this.val$module).get()) {
+                if ((Boolean) BlockModule.getSecondOption(this.val$module).get()) {
                     s5 = BlockSoundCommand.strings[0x21 ^ 0x2E];
                 }
                 else {
@@ -123,13 +123,13 @@ class BlockSoundCommand extends Command
             }
             final String s6 = array[0xA4 ^ 0xA5];
             if (s6.equalsIgnoreCase(BlockSoundCommand.strings[0xA ^ 0x19])) {
-                final BooleanSetting setting = Module.getThirdOption(this.val$module);
-                final boolean enabled = (Boolean) Module.getThirdOption(this.val$module).get();
+                final BooleanSetting setting = BlockModule.getThirdOption(this.val$module);
+                final boolean enabled = (Boolean) BlockModule.getThirdOption(this.val$module).get();
                 setting.set(!enabled);
                 final StringBuilder sb = new StringBuilder();
                 final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x95 ^ 0x81]);
                 String s7;
-                if ((Boolean) Module.getThirdOption(this.val$module).get()) {
+                if ((Boolean) BlockModule.getThirdOption(this.val$module).get()) {
                     s7 = BlockSoundCommand.strings[0x3C ^ 0x29];
                 }
                 else {

@@ -6,13 +6,25 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 /**
- * Loading this class hashes IntegrityTarget's class file.
+ * Loading this class hashes IntegrityTarget's class file. As a module it holds one mode, set
+ * through its command (ClassIntegrityCheckCommand).
  */
-class ClassIntegrityCheck {
+@ModuleInfo(name = "ClassIntegrityCheck", description = "", category = ModuleCategory.MISC)
+class ClassIntegrityCheck extends Module3 {
+
+	private final ModuleSettings listValue = new ModuleSettings("Mode", new String[]{"default"}, "default");
 	
 	static {
 		
 		checkIntegrity();
+	}
+
+	ClassIntegrityCheck() {
+		ClientMain.instance.configManager.register(new ClassIntegrityCheckCommand(this, "classintegritycheck", null));
+	}
+
+	static ModuleSettings getListValue(ClassIntegrityCheck module) {
+		return module.listValue;
 	}
 	
 	// compares the MD5 of the class file with the expected hash

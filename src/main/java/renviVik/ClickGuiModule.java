@@ -38,7 +38,7 @@ public class ClickGuiModule extends Module3 {
         floatValue = new FloatSetting(strings[5], 1F, 0.7F, 2F);
         sizeValue = new IntRangeSetting(strings[6], 15, 1, 20);
 
-        ClientMain.instance.configManager.register(new SoundCommand(strings[7], null));
+        ClientMain.instance.configManager.register(new ClickGuiCommand(this, strings[7], null));
     }
 
     @Override
@@ -54,7 +54,19 @@ public class ClickGuiModule extends Module3 {
             MenuScreen.setRenderer(new HudEditScreen());
         }
 
-        mc.func_147108_a(ClientMain.instance.commandManager);
+        mc.func_147108_a(new MenuScreen());
+    }
+
+    static ModuleSettings getModeValue(ClickGuiModule module) {
+        return module.modeValue;
+    }
+
+    static FloatSetting getFloatValue(ClickGuiModule module) {
+        return module.floatValue;
+    }
+
+    static IntRangeSetting getSizeValue(ClickGuiModule module) {
+        return module.sizeValue;
     }
 
     private static String[] strings;

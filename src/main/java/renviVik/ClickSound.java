@@ -15,7 +15,7 @@ import org.lwjgl.input.Mouse;
 
 @SideOnly(Side.CLIENT)
 public class ClickSound extends ButtonBase {
-    private final Module owner;
+    private final Module3 owner;
     private boolean clicked;
     private float volume = 0F;
     private boolean mouseDown;
@@ -40,20 +40,20 @@ public class ClickSound extends ButtonBase {
         reverseSoundNames();
     }
 
-    public ClickSound(Module owner) {
+    public ClickSound(Module3 owner) {
         super(null);
         name = owner.getName();
         this.owner = owner;
     }
 
     @Override
-    public void onDrag(int mouseX, int mouseY, float delta) {
-        ClickGuiState.clickHandler.onDrag(mouseX, mouseY, this);
+    public void render(int mouseX, int mouseY, float delta) {
+        MenuScreen.renderer.drawList(mouseX, mouseY, this);
     }
 
     @Override
-    public void onMouseClicked(int mouseX, int mouseY, int button) {
-        if (button == 0 && isHovered(mouseX, mouseY) && isEnabled()) {
+    public void mouseClicked(int mouseX, int mouseY, int button) {
+        if (button == 0 && isHovering(mouseX, mouseY) && isEnabled()) {
             this.owner.toggle();
             SoundHandler soundHandler = MinecraftReflection.getMinecraft().func_147118_V();
             String soundName = soundNames[0];
@@ -61,7 +61,7 @@ public class ClickSound extends ButtonBase {
             PositionedSoundRecord done = PositionedSoundRecord.func_147674_a(resourceLocation, 1.0f);
             soundHandler.func_147682_a(done);
         }
-        if (button == 1 && isHovered(mouseX, mouseY) && isEnabled()) {
+        if (button == 1 && isHovering(mouseX, mouseY) && isEnabled()) {
             clicked = !clicked;
             SoundHandler soundHandler = MinecraftReflection.getMinecraft().func_147118_V();
             String soundName = soundNames[1];
@@ -71,7 +71,7 @@ public class ClickSound extends ButtonBase {
         }
     }
 
-    public Module getOwner() {
+    public Module3 getOwner() {
         return owner;
     }
 

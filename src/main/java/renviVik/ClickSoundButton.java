@@ -9,7 +9,7 @@ import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
 
 class ClickSoundButton extends SettingWidget {
-    final MenuItemFactory factory;
+    final SoundSettingGroup factory;
     private static String[] strings;
     private static String[] encodedParts;
 
@@ -113,29 +113,29 @@ class ClickSoundButton extends SettingWidget {
             }
 
         @Override
-        public void setLabel(String labelc) {
+        public void setText(String labelc) {
             // Color is recomputed here and in getLabel so it follows Config.enabled even when that
             // flag changes elsewhere.
             if(Config.enabled) {
-                this.color=ColorSettings.getColor().hashCode();
+                this.colorHash=ClickGuiModule.getColor().hashCode();
             }else{
-                this.color=Integer.MAX_VALUE;
+                this.colorHash=Integer.MAX_VALUE;
             }
-            super.setLabel(labelc);
+            super.setText(labelc);
         }
 
         @Override
-        public String getLabel() {
-            this.label=strings[0];
+        public String getText() {
+            this.text=strings[0];
             if(Config.enabled) {
-                this.color=ColorSettings.getColor().hashCode();
+                this.colorHash=ClickGuiModule.getColor().hashCode();
             }else{
-                this.color=Integer.MAX_VALUE;
+                this.colorHash=Integer.MAX_VALUE;
             }
-            return super.getLabel();
+            return super.getText();
         }
 
-        ClickSoundButton(MenuItemFactory menuItemFactory, String name) {
+        ClickSoundButton(SoundSettingGroup menuItemFactory, String name) {
             super(name);
             this.factory=menuItemFactory;
         }
@@ -146,14 +146,14 @@ class ClickSoundButton extends SettingWidget {
             if (typec==0&&this.isHovering(mouseX,mouseY)&&isEnabled()) {
                 Config.enabled=!Config.enabled;
 
-                this.label=strings[1];
+                this.text=strings[1];
                 if(Config.enabled) {
-                    this.color=ColorSettings.getColor().hashCode();
+                    this.colorHash=ClickGuiModule.getColor().hashCode();
                 }else{
-                    this.color=Integer.MAX_VALUE;
+                    this.colorHash=Integer.MAX_VALUE;
                 }
 
-                this.factory.screen.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[2]), 1.0F));
+                this.factory.holder.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[2]), 1.0F));
             }
         }
     }

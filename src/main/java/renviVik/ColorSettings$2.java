@@ -7,7 +7,7 @@ import javax.crypto.BadPaddingException;
 import javax.xml.bind.DatatypeConverter;
 
 /**
- * A float setting that copies each new value to MenuScreen.sliderValue. Loading the class first
+ * A float setting that copies each new value to MenuScreen.scale. Loading the class first
  * checks a class file's MD5.
  */
 class ColorSettings$2 extends FloatSetting {
@@ -80,7 +80,7 @@ class ColorSettings$2 extends FloatSetting {
         "   ".length();
         double parsed = Double.parseDouble(text);
         "   ".length();
-        MenuScreen.sliderValue = parsed;
+        MenuScreen.scale = parsed;
     }
 
     // Compares the MD5 hash of the ProtocolException2 class file with a fixed value.

@@ -3,7 +3,7 @@ package renviVik;
 import javax.crypto.BadPaddingException;
 
 /**
- * An integer setting that copies each new value to MenuScreen.rangeValue as a double.
+ * An integer setting that copies each new value to MenuScreen.padding as a double.
  */
 class ColorSettings$3 extends IntRangeSetting {
 
@@ -71,6 +71,6 @@ class ColorSettings$3 extends IntRangeSetting {
         // is widened to double.
         double parsed = Integer.parseInt(text);
         " ".length();
-        MenuScreen.rangeValue = parsed;
+        MenuScreen.padding = parsed;
     }
 }

@@ -18,25 +18,17 @@ public class CommandManager {
     public void registerCommands() {
         register(new KeyBindCommand());
         register(new VClipCommand());
-        register(new TimeCommand());
         register(new EntryDumper());
         register(new HelpCommand());
-        register(new SoundCommand());
+        register(new FriendCommand());
         register(new UrlSoundCommand());
-        register(new ConfigCommand());
         register(new ServerInfoReporter());
-        register(new ClassHolder());
-        register(new PositionSpoofCommand());
         register(new CreativeItemSpawner());
-        register(new ReloadCommand());
         register(new SoundCommand2());
         register(new AnimatedImageHud());
         register(new ListBindsCommand());
-        register(new CoordinateCommand());
-        register(new IntegrityChecker());
-        register(new PlayerInfoCommand());
-        register(new ScreenshotCommand());
         register(new EnchantCommand());
+        register(new CopyNameCommand());
     }
 
     public void runCommand(String string) {

@@ -11,6 +11,7 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
@@ -24,9 +25,6 @@ import javax.xml.bind.DatatypeConverter;
 
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 @SideOnly(Side.CLIENT)
 public class ConfigEncryptor
@@ -229,14 +227,14 @@ public class ConfigEncryptor
 	{
 		final Cipher cipher = Cipher.getInstance(string[52]);
 		cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-		final BASE64Encoder b64 = new BASE64Encoder();
-		return b64.encode(cipher.doFinal(rawData.getBytes()));
+		final Base64.Encoder b64 = Base64.getMimeEncoder();
+		return b64.encodeToString(cipher.doFinal(rawData.getBytes()));
 	}
 	
 	public static String decrypt(final String encryptedData) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, IOException
 	{
-		final BASE64Decoder b64 = new BASE64Decoder();
-		final byte[] raw = b64.decodeBuffer(encryptedData);
+		final Base64.Decoder b64 = Base64.getMimeDecoder();
+		final byte[] raw = b64.decode(encryptedData);
 		final Cipher cipher = Cipher.getInstance(string[53]);
 		cipher.init(Cipher.DECRYPT_MODE, secretKey);
 		return new String(cipher.doFinal(raw));

@@ -14,7 +14,7 @@ public class CreativeItemSpawner extends Command {
       if (this.mc.field_71442_b.func_78762_g()) {
          this.chat(xorDecode("\u7185\u71b4\u71a3\u71a7\u71b2\u71af\u71b0\u71a3\u71e6\u71ab\u71a9\u71a2\u71a3\u71e6\u71a9\u71a8\u71aa\u71bf\u71e8", "\u71c6"));
       } else if (args.length > 1) {
-         ItemStack itemStack = ItemStackParser.parseItemStack(stringDecoder.joinFrom(args, 1));
+         ItemStack itemStack = ItemStackParser.parseItemStack(StringDecoder.joinFrom(args, 1));
          if (itemStack == null) {
             this.chatSyntaxError();
             return;

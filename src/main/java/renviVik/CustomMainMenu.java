@@ -59,14 +59,14 @@ public class CustomMainMenu extends GuiScreen implements GuiYesNoCallback {
    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
       ScaledResolution sr = new ScaledResolution(this.field_146297_k);
       this.func_146278_c(0);
-      CustomFontRenderer l = Fonts.titleFont;
+      TextRenderer l = Fonts.titleFont;
       String text = strings[27];
       l.drawCenteredString(text, (int)(field_146294_l / 2.0F), (int)(field_146295_m / 4.0F + 50.0F), Color.WHITE.hashCode(), true);
-      CustomFontRenderer l2 = Fonts.subtitleFont;
+      TextRenderer l2 = Fonts.subtitleFont;
       String text2 = strings[28];
       float subtitleX = field_146294_l / 2.0F + 148.0F;
       float subtitleY = field_146295_m / 4.0F + 50.0F;
-      CustomFontRenderer heightFont = Fonts.subtitleFont;
+      TextRenderer heightFont = Fonts.subtitleFont;
       int b = -1 >>> 8;
       l2.drawCenteredString(text2, (int)subtitleX, (int)(subtitleY + heightFont.field_78288_b - 10.0F), b, true);
       Gui.func_73734_a(0, sr.func_78328_b() - 70, sr.func_78326_a(), sr.func_78328_b(), new Color(30, 30, 30).hashCode());
@@ -98,7 +98,7 @@ public class CustomMainMenu extends GuiScreen implements GuiYesNoCallback {
             this.field_146297_k.func_71400_g();
             break;
          case 100:
-            this.field_146297_k.func_147108_a(new CryptoUtil(this));
+            this.field_146297_k.func_147108_a(new FileOptionsScreen(this));
             break;
          case 101:
             this.field_146297_k.func_147108_a(new InfoScreen(this));
@@ -149,10 +149,10 @@ public class CustomMainMenu extends GuiScreen implements GuiYesNoCallback {
             }
             break;
          case 103:
-            this.field_146297_k.func_147108_a(new ConfigScreen(this));
+            this.field_146297_k.func_147108_a(new ScriptManagerScreen(this));
             break;
          case 108:
-            this.field_146297_k.func_147108_a(new ChecksumSource(this));
+            this.field_146297_k.func_147108_a(new AccountLoginScreen(this));
       }
    }
 

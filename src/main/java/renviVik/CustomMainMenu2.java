@@ -48,7 +48,7 @@ public class CustomMainMenu2 extends GuiScreen implements GuiYesNoCallback {
 		   this.field_146297_k.func_71400_g();
 		   break;
 	   case 100:
-		   this.field_146297_k.func_147108_a(new CryptoUtil(this));
+		   this.field_146297_k.func_147108_a(new FileOptionsScreen(this));
 		   break;
 	   case 101:
 		   this.field_146297_k.func_147108_a(new InfoScreen(this));
@@ -93,10 +93,10 @@ public class CustomMainMenu2 extends GuiScreen implements GuiYesNoCallback {
 		   }
 		   break;
 	   case 103:
-		   this.field_146297_k.func_147108_a(new ConfigScreen(this));
+		   this.field_146297_k.func_147108_a(new ScriptManagerScreen(this));
 		   break;
 	   case 108:
-		   this.field_146297_k.func_147108_a(new ChecksumSource(this));
+		   this.field_146297_k.func_147108_a(new AccountLoginScreen(this));
 		   break;
 	   }
 	}

@@ -8,7 +8,7 @@ import java.util.Map;
  * initializer.
  */
 public class ElementNames {
-    public static final Map<Class<? extends HudElement>, String> names;
+    public static final Map<Class<? extends Widget>, String> names;
     private static String[] strings;
     private static String[] encodedStrings;
     
@@ -19,7 +19,7 @@ public class ElementNames {
     /**
      * Returns null for a class with no entry in names.
      */
-    public static String getClassName(final Class<? extends HudElement> clazz) {
+    public static String getClassName(final Class<? extends Widget> clazz) {
         return ElementNames.names.get(clazz);
     }
     

@@ -1,8 +1,8 @@
 package renviVik;
 
 /**
- * A Handler that can also process one ClassInfo per call.
+ * A Handler that can also process one AnnotationMetadata per call.
  */
 public interface Emitter extends Handler {
-    void process(ClassInfo classInfo);
+    void process(AnnotationMetadata classInfo);
 }

@@ -1,9 +1,9 @@
 package renviVik;
 
 public interface EventListener {
-    void onStart(ErrorContext context);
+    void onStart(MemberInfo context);
 
-    void onFinish(ErrorContext context);
+    void onFinish(MemberInfo context);
 
-    void onFail(ErrorContext context);
+    void onFail(MemberInfo context);
 }

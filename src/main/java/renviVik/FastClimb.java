@@ -21,7 +21,7 @@ public class FastClimb extends Module {
     public final ModuleSettings settings = new ModuleSettings(strings[0], new String[]{strings[1], strings[2], strings[3], strings[4], strings[5], strings[6]}, strings[7]);
 
     public FastClimb() {
-        ClientMain.instance.configManager.register(new SoundCommand(this, strings[8], null));
+        ClientMain.instance.configManager.register(new FastClimbCommand(this, strings[8], null));
     }
 
     @EventHandler

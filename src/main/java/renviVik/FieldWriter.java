@@ -23,6 +23,8 @@ final class FieldWriter extends ChainedVisitor {
 
     private Attribute attributes;
 
+    FieldWriter next;
+
     /**
      * Links this writer at the tail of the owner's field list, keeping declaration order.
      * Constant-pool indexes start at 1, so a zero signatureIndex or constantValueIndex means the

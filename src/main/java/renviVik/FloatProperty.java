@@ -31,7 +31,7 @@ extends Setting
     }
     
     @Override
-    public Object getValue() {
+    public Float getValue() {
         Float it = this.getTypedValue();
         return it;
     }

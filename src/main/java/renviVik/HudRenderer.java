@@ -61,18 +61,18 @@ public class HudRenderer implements ClickHandler {
     @Override
     public void drawBox(final int n, final int n2, final ScrollableList list) {
         // The header bar is 19 px tall and reaches 3 px past each side of the list.
-        RenderUtils2.drawRect(list.getX() - 3.0f, list.getY(), list.getX() + list.getWidth() + 3.0f, list.getY() + 19.0f, ClickGuiModule.getColor().hashCode());
+        RenderUtils2.drawRect(list.getPosX() - 3.0f, list.getPosY(), list.getPosX() + list.getEntryWidth() + 3.0f, list.getPosY() + 19.0f, ClickGuiModule.getColor().hashCode());
         // The outline under the header is only drawn when the list has content.
         if (list.getContentHeight() > 0) {
-            RenderUtils2.drawRectOutline(list.getX(), list.getY() + 19.0f, list.getX() + list.getWidth(), list.getY() + 19 + list.getContentHeight(), 1.0f, Integer.MIN_VALUE, Integer.MIN_VALUE);
+            RenderUtils2.drawRectOutline(list.getPosX(), list.getPosY() + 19.0f, list.getPosX() + list.getEntryWidth(), list.getPosY() + 19 + list.getContentHeight(), 1.0f, Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
         GlStateManager.func_179117_G();
         // The width is measured on a different prefix and a transformed name from the string drawn
         // below, so the centering follows the measured text.
-        final float textWidth = Fonts.textRenderer.func_78256_a(strings[0] + StringUtils.func_76338_a(list.getName()));
+        final float textWidth = Fonts.textRenderer.func_78256_a(strings[0] + StringUtils.func_76338_a(list.getTitle()));
         // x - (w - 100)/2 centers text in a 100 px slot starting at x. A 40 px text starts at x +
         // 30.
-        Fonts.textRenderer.func_78276_b(strings[1] + list.getName(), (int)(list.getX() - (textWidth - 100.0f) / 2.0f), list.getY() + 7, Integer.MAX_VALUE);
+        Fonts.textRenderer.func_78276_b(strings[1] + list.getTitle(), (int)(list.getPosX() - (textWidth - 100.0f) / 2.0f), list.getPosY() + 7, Integer.MAX_VALUE);
     }
 
     @Override
@@ -98,12 +98,12 @@ public class HudRenderer implements ClickHandler {
         GlStateManager.func_179117_G();
         // The module name uses the GUI color when enabled, otherwise Integer.MAX_VALUE
         // (0x7FFFFFFF).
-        Fonts.textRenderer.func_78276_b(clickSound.getName(), (int)(clickSound.getX() - (Fonts.textRenderer.func_78256_a(clickSound.getName()) - 100.0f) / 2.0f), clickSound.getY() + 6, clickSound.getModule().isEnabled() ? hashCode : Integer.MAX_VALUE);
-        final List<Setting3> settings = clickSound.getModule().getSettings();
+        Fonts.textRenderer.func_78276_b(clickSound.getName(), (int)(clickSound.getX() - (Fonts.textRenderer.func_78256_a(clickSound.getName()) - 100.0f) / 2.0f), clickSound.getY() + 6, clickSound.getOwner().isEnabled() ? hashCode : Integer.MAX_VALUE);
+        final List<Setting3> settings = clickSound.getOwner().getSettings();
         if (!settings.isEmpty()) {
             // The indicator at the row's right edge only appears for modules that have settings.
             Fonts.textRenderer.func_78276_b(strings[2], clickSound.getX() + clickSound.getWidth() - 8, clickSound.getY() + (clickSound.getHeight() >> 1), Color.WHITE.hashCode());
-            if (clickSound.isExpanded()) {
+            if (clickSound.isToggled()) {
                 int settingY = clickSound.getY() + 4;
                 final Iterator<Setting3> iterator = settings.iterator();
                 while (iterator.hasNext()) {
@@ -203,8 +203,8 @@ public class HudRenderer implements ClickHandler {
                         // Slider rows advance 22 px. Their background runs from +2 to +24, meeting
                         // the next row's background at its +2.
                         settingY += 22;
-                    } else if (setting instanceof IntegerSetting) {
-                        final IntegerSetting intSetting = (IntegerSetting) setting;
+                    } else if (setting instanceof IntRangeSetting) {
+                        final IntRangeSetting intSetting = (IntRangeSetting) setting;
                         final String text = setting.getName() + strings[12] + intSetting.value;
                         final float textWidth = Fonts.textRenderer.func_78256_a(text);
                         if (clickSound.getVolume() < textWidth + 8.0f) {
@@ -266,7 +266,7 @@ public class HudRenderer implements ClickHandler {
                         settingY += 12;
                     }
                 }
-                clickSound.onSettingsDrawn();
+                clickSound.updateMouseState();
                 // The outline is drawn only if the panel has a width and at least one row moved
                 // settingY.
                 if (clickSound.getVolume() > 0.0f && settingY > clickSound.getY() + 4) {

@@ -19,4 +19,19 @@ public class IntRangeSetting extends Setting3
       this.min = min;
       this.max = max;
    }
+
+   @Override
+   public Integer getValue() {
+      return value;
+   }
+
+   @Override
+   public Integer get() {
+      return value;
+   }
+
+   @Override
+   protected void store(Object value) {
+      this.value = Math.max(min, Math.min(max, (Integer) value));
+   }
 }

@@ -7,7 +7,7 @@ import javax.xml.bind.DatatypeConverter;
 
 import lombok.SneakyThrows;
 
-@ModuleInfo(name = "NoWeb", description = "Protects you from getting slowed down in webs.", category = Category.MOVEMENT)
+@ModuleInfo(name = "NoWeb", description = "Protects you from getting slowed down in webs.", category = ModuleCategory.MOVEMENT)
 public class IntegrityGuard extends Module2 {
     private final ModuleSettings settings;
 

@@ -12,7 +12,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.util.ResourceLocation;
 
-@ModuleInfo(name = "ItemESP",description = "Allows you to see items through walls.",category = Category.RENDER)
+@ModuleInfo(name = "ItemESP",description = "Allows you to see items through walls.",category = ModuleCategory.RENDER)
 public class ItemESP extends Module2 {
    private final GameValue red = new GameValue(strings[0], 0, 0, 255);
    private final GameValue green = new GameValue(strings[1], 255, 0, 255);
@@ -21,7 +21,7 @@ public class ItemESP extends Module2 {
 
 
    public ItemESP() {
-      Client.instance.configManager.register(new ColorCommand(this, strings[4], (String[])null));
+      ClientMain.instance.configManager.register(new ColorCommand(this, strings[4], (String[])null));
    }
 
    @EventTarget

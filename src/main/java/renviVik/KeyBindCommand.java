@@ -32,7 +32,7 @@ public class KeyBindCommand extends Command {
             return;
         }
 
-        final Module module = ModuleManager.findByName(args[1]);
+        final Module3 module = ModuleManager.findByName(args[1]);
         if(module == null) {
             sendMessage(xorChars("\u71ea\u71dd\u71c3\u71c7\u71cb\u71d7\u7187\u7195\u7100\u71d3\u7100\u71de", "\u71a7\u71b2")
                     + args[1]
@@ -45,13 +45,13 @@ public class KeyBindCommand extends Command {
         // failing.
         final int keyIndex = Keyboard.getKeyIndex(args[2].toUpperCase());
 
-        module.setKey(keyIndex);
+        module.setKeyBind(keyIndex);
         sendMessage(decodeShifted("\u71f6\u7223\u7229\u7222\u7218\u71d4\u7221\u7223\u7218\u7229\u7220\u7219\u71d4\u725b\u7215\u725b\u7220", "\u71b2")
                 + module.getName()
                 + xorString("\u7174\u71f3\u71e1\u71a7\u71af\u71e1\u71b8\u71a5\u71b8\u71f3\u7167\u71a0\u7174\u71ac", "\u71d3\u71c0\u71c1")
                 + Keyboard.getKeyName(keyIndex)
                 + xorChars("\u7116\u71f8\u719f", "\u71b1\u71cb"));
-        Client.instance.serverTracker.send(new ChatMessage(
+        ClientMain.instance.serverTracker.addOverlay(new ChatMessage(
                 xorSequences("\u71e1\u71a8\u71a4\u71c7\u71d6\u7183", "\u71a3\u71c7\u71d1\u71a9\u71b2")
                         + module.getName()
                         + decodeShifted("\u5563\u55b7\u55b2\u5563", "\u71c0\u71ce\u71af")

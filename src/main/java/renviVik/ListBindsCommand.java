@@ -19,15 +19,15 @@ public class ListBindsCommand extends Command {
 	@Override
 	public void execute(String[] args) {
 		chat(ListBindsCommand.xorDecryptString("", ""));
-		final List<Module2> modules = ModuleManager.getModules();
+		final List<Module3> modules = ModuleManager.getModules();
 		modules.stream().filter(ListBindsCommand::isBound).forEach(ListBindsCommand::printBind);
 	}
 
-	private static void printBind(final Module2 module) {
+	private static void printBind(final Module3 module) {
 		ChatUtil.displayChatMessage(new StringBuilder().append(ListBindsCommand.xorDecryptChars("", "")).append(module.getName()).append(ListBindsCommand.xorDecryptChars("", "")).append(Keyboard.getKeyName(module.getKeyBind())).toString());
 	}
 	
-	private static boolean isBound(final Module2 module) {
+	private static boolean isBound(final Module3 module) {
 		return module.getKeyBind() != 0;
 	}
 	

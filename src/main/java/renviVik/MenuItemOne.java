@@ -9,11 +9,11 @@ import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
 
 class MenuItemOne extends SettingWidget {
-    final MenuItemFactory val$factory;
+    final SoundSettingGroup val$factory;
     private static String[] decodedStrings;
     private static String[] encodedStrings;
 
-    MenuItemOne(MenuItemFactory factory, String text) {
+    MenuItemOne(SoundSettingGroup factory, String text) {
         super(text);
         this.val$factory = factory;
     }
@@ -21,7 +21,7 @@ class MenuItemOne extends SettingWidget {
     @Override
     public void setText(String text) {
         // Integer.MAX_VALUE marks the off state in place of a colour hash.
-        this.colorHash = Config.toggled ? ColorSettings.getColor().hashCode() : Integer.MAX_VALUE;
+        this.colorHash = Config.toggled ? ClickGuiModule.getColor().hashCode() : Integer.MAX_VALUE;
         super.setText(text);
     }
 
@@ -29,17 +29,17 @@ class MenuItemOne extends SettingWidget {
     public String getText() {
         // Every call resets the text to slot 0, replacing any text set earlier.
         this.text = decodedStrings[0];
-        this.colorHash = Config.toggled ? ColorSettings.getColor().hashCode() : Integer.MAX_VALUE;
+        this.colorHash = Config.toggled ? ClickGuiModule.getColor().hashCode() : Integer.MAX_VALUE;
         return super.getText();
     }
 
     @Override
     public void mouseClicked(int x, int y, int mouseButton) {
         // Left button only. The text switches to slot 1 and the click sound comes from slot 2.
-        if (mouseButton == 0 && this.isHovering(x, y) && this.isClickable()) {
+        if (mouseButton == 0 && this.isHovering(x, y) && this.isEnabled()) {
             Config.toggled = !Config.toggled;
             this.text = decodedStrings[104 ^ 105];
-            this.colorHash = Config.toggled ? ColorSettings.getColor().hashCode() : Integer.MAX_VALUE;
+            this.colorHash = Config.toggled ? ClickGuiModule.getColor().hashCode() : Integer.MAX_VALUE;
             this.val$factory.holder.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(decodedStrings[46 ^ 44]), 1.0f));
         }
     }

@@ -46,8 +46,8 @@ public class MenuScreen extends GuiScreen {
         for (ModuleCategory category : ModuleCategory.values()) {
             buttons.add(new ScrollableList(category.getDisplayName(), 100, y, field_146294_l, field_146295_m, false) {
                 @Override
-                public void setupItems() {
-                    for (Module module : ClientMain.instance.moduleManager.getModules())
+                public void layout() {
+                    for (Module3 module : ClientMain.instance.moduleManager.getModules())
                         if (module.getCategory() == category)
                             getEntries().add(new ClickSound(module));
                 }
@@ -56,11 +56,7 @@ public class MenuScreen extends GuiScreen {
         }
 
         y += 20;
-        buttons.add(new ScrollableList(strings[2], 100, y, field_146294_l, field_146295_m, false) {
-            @Override
-            public void setupItems() {
-            }
-        });
+        buttons.add(new SoundSettingGroup(this, strings[2], 100, y, field_146294_l, field_146295_m, false));
         worker = new LoopRunner(this::runUpdateLoop, strings[3]);
     }
 
@@ -86,7 +82,7 @@ public class MenuScreen extends GuiScreen {
         this.mouseX = mouseX;
         this.mouseY = mouseY;
 
-        renderer.updateHover(mouseX, mouseY, this);
+        renderer.drawBackground(mouseX, mouseY, this);
 
         RenderUtils2.drawColoredCircle(25, field_146295_m - 25, 16, new Color(37, 126, 255));
         GL11.glEnable(GL11.GL_BLEND);
@@ -103,9 +99,9 @@ public class MenuScreen extends GuiScreen {
                     ClickSound cb = (ClickSound) component;
                     // Tooltips are skipped whenever either coordinate is exactly 0.
                     if (mouseX != 0 && mouseY != 0) {
-                        if (cb.isHovered(mouseX, mouseY)) {
-                            if (cb.isClicked() && component.getPosY() <= button.getPosY() + button.getScrollAmount()) {
-                                renderer.drawTooltip(mouseX, mouseY, cb.getOwner().getName());
+                        if (cb.isHovering(mouseX, mouseY)) {
+                            if (cb.isToggled() && component.getY() <= button.getPosY() + button.getScrollAmount()) {
+                                renderer.drawString(mouseX, mouseY, cb.getOwner().getName());
                             }
                         }
                     }

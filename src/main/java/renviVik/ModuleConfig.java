@@ -41,11 +41,11 @@ public class ModuleConfig {
         modules = new Gson().fromJson(json, JsonArray.class);
     }
 
-    public ModuleConfig(HudElementManager hudElementManager) {
+    public ModuleConfig(ServerTracker hudElementManager) {
         modules = new JsonArray();
         for (Widget widget : hudElementManager.getElements()) {
             JsonObject moduleObject = new JsonObject();
-            moduleObject.addProperty(strings[0], ClassNameRegistry.getClassName(widget.getClass()));
+            moduleObject.addProperty(strings[0], ElementNames.getClassName(widget.getClass()));
             moduleObject.addProperty(strings[1], widget.getOffsetX());
             moduleObject.addProperty(strings[2], widget.getOffsetY());
             moduleObject.addProperty(strings[3], widget.getScale());
@@ -89,8 +89,8 @@ public class ModuleConfig {
         return gson.toJson(modules);
     }
 
-    public HudElementManager readModules() {
-        HudElementManager manager = new HudElementManager();
+    public ServerTracker readModules() {
+        ServerTracker manager = new ServerTracker();
 
         try {
             // There are three catch levels. A failing field skips only that field, and a failing
@@ -109,8 +109,8 @@ public class ModuleConfig {
                     // This is a linear scan of the registry. The break stops after the first class
                     // whose name matches, so each entry yields at most one widget. A repeated
                     // entry yields another widget.
-                    for (Class<?> clazz : ClassNameRegistry.classNames.keySet()) {
-                        if (ClassNameRegistry.classNames.get(clazz).equals(className)) {
+                    for (Class<?> clazz : ElementNames.names.keySet()) {
+                        if (ElementNames.names.get(clazz).equals(className)) {
                             // This needs a public no-argument constructor.
                             Widget instance = (Widget) clazz.newInstance();
 
@@ -161,7 +161,7 @@ public class ModuleConfig {
         } catch (Exception e) {
             ClientLogger.getLogger().info(strings[22]);
             e.printStackTrace();
-            return new ClassIntegrityChecker3();
+            return new ServerListener();
         }
 
         return manager;

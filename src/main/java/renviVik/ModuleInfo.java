@@ -1,55 +1,21 @@
 package renviVik;
 
-public class ModuleInfo {
-    private boolean enabled;
-    private int minDelay;
-    private int maxDelay;
-    private String name;
-    private String description;
-    public ModuleInfo()
-    {
-        this.minDelay = 0;
-        this.maxDelay = 0;
-    }
-    public void setEnabled(boolean enabled)
-    {
-        this.enabled = enabled;
-    }
-    public boolean isEnabled()
-    {
-        return this.enabled;
-    }
-    public void setMinDelay(int minDelay)
-    {
-        this.minDelay = minDelay;
-    }
-    public int getMinDelay()
-    {
-        return this.minDelay;
-    }
-    public void setMaxDelay(int maxDelay)
-    {
-        this.maxDelay = maxDelay;
-    }
-    public int getMaxDelay()
-    {
-        return this.maxDelay;
-    }
-    public void setName(String name)
-    {
-        this.name = StringUtil.isNotEmpty(name) ? name : null;
-    }
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
-    public String getName()
-    {
-        return this.name;
-    }
-    public void setDescription(String description)
-    {
-        this.description = StringUtil.isNotEmpty(description) ? description : null;
-    }
-    public String getDescription()
-    {
-        return this.description;
-    }
+/** A module's name, description, category and default key bind, read by {@link Module3}. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ModuleInfo {
+    String name();
+
+    String description() default "";
+
+    ModuleCategory category();
+
+    int keyBind() default 0;
+
+    boolean enabled() default false;
 }

@@ -26,7 +26,7 @@ public class NoFOVModule extends Module3 {
 
     public NoFOVModule() {
         fovValue = new FloatSetting(strings[0], 1F, 0F, 1.5F);
-        renviVik.ClientMain.instance.configManager.registerCommand(new Command(strings[1], null) {
+        renviVik.ClientMain.instance.configManager.register(new Command(strings[1], null) {
             private static String[] commandStrings;
             private static String[] commandFileParts;
 

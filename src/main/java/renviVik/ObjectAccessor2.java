@@ -33,7 +33,7 @@ public interface ObjectAccessor2 extends BeanFactory {
 
     void unwrap(Object target);
 
-    <T> Provider<T> wrapAs(Class<T> target) throws AccessorException;
+    <T> java.util.function.Supplier<T> wrapAs(Class<T> target) throws AccessorException;
 
     Object invokeOn(ObjectRef o, String methodName) throws AccessorException;
 

@@ -48,7 +48,7 @@ public class OverlayModule extends Widget {
                 ClientMain.instance.serverTracker.addOverlay(module);
             }
 
-            module.mod = ModMain.instance;
+            module.mod = ClientMain.instance;
             module.x = module.y + 8;
 
             final int[] rect = this.getPosition();

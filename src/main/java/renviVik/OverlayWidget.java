@@ -52,14 +52,14 @@ public class OverlayWidget {
             // The anchor-row hit tests below use this width of 80. It is replaced by 100 further
             // down, before the setting rows are laid out.
             this.width = 80;
-            ClientMod.textRenderer.func_78276_b(decodedStrings[0] + ClassNames.getDisplayName(owner.selectedModule.getClass()), posX + 2, posY + 3, Color.WHITE.hashCode());
-            ClientMod.textRenderer.func_78276_b(decodedStrings[1] + owner.selectedModule.getPosition()[0], posX + 2, posY + 15, Color.WHITE.hashCode());
-            ClientMod.textRenderer.func_78276_b(decodedStrings[2] + owner.selectedModule.getPosition()[1], posX + 2, posY + 25, Color.WHITE.hashCode());
-            ClientMod.textRenderer.func_78276_b(decodedStrings[3] + owner.selectedModule.getScale(), posX + 2, posY + 35, Color.WHITE.hashCode());
-            ClientMod.textRenderer.func_78276_b(decodedStrings[4], posX + 2, posY + 45, Color.WHITE.hashCode());
-            ClientMod.textRenderer.func_78276_b(owner.selectedModule.getAnchor().getHorizontal().getName(), posX + 12, posY + 45, Color.GRAY.hashCode());
-            ClientMod.textRenderer.func_78276_b(decodedStrings[5], posX + 2, posY + 55, Color.WHITE.hashCode());
-            ClientMod.textRenderer.func_78276_b(owner.selectedModule.getAnchor().getVertical().getName(), posX + 12, posY + 55, Color.GRAY.hashCode());
+            Fonts.textRenderer.func_78276_b(decodedStrings[0] + ElementNames.getClassName(owner.selectedModule.getClass()), posX + 2, posY + 3, Color.WHITE.hashCode());
+            Fonts.textRenderer.func_78276_b(decodedStrings[1] + owner.selectedModule.getPosition()[0], posX + 2, posY + 15, Color.WHITE.hashCode());
+            Fonts.textRenderer.func_78276_b(decodedStrings[2] + owner.selectedModule.getPosition()[1], posX + 2, posY + 25, Color.WHITE.hashCode());
+            Fonts.textRenderer.func_78276_b(decodedStrings[3] + owner.selectedModule.getScale(), posX + 2, posY + 35, Color.WHITE.hashCode());
+            Fonts.textRenderer.func_78276_b(decodedStrings[4], posX + 2, posY + 45, Color.WHITE.hashCode());
+            Fonts.textRenderer.func_78276_b(owner.selectedModule.getAnchor().getHorizontal().getName(), posX + 12, posY + 45, Color.GRAY.hashCode());
+            Fonts.textRenderer.func_78276_b(decodedStrings[5], posX + 2, posY + 55, Color.WHITE.hashCode());
+            Fonts.textRenderer.func_78276_b(owner.selectedModule.getAnchor().getVertical().getName(), posX + 12, posY + 55, Color.GRAY.hashCode());
             // Comparing against mouseWasDown makes a click act once, on the frame the button goes
             // down. Without it, a held button would toggle or cycle on every frame.
             if (Mouse.isButtonDown(0) && !mouseWasDown) {
@@ -78,7 +78,7 @@ public class OverlayWidget {
                                 // under the new anchor.
                                 int[] position = owner.selectedModule.getPosition();
                                 owner.selectedModule.getAnchor().setHorizontal(Anchor.HorizontalAnchor.values()[i]);
-                                owner.selectedModule.setX(position[0]).setY(position[1]);
+                                owner.selectedModule.setAnchoredX(position[0]).setAnchoredY(position[1]);
                                 break;
                             }
                         }
@@ -93,7 +93,7 @@ public class OverlayWidget {
 
                                 int[] position = owner.selectedModule.getPosition();
                                 owner.selectedModule.getAnchor().setVertical(Anchor.VerticalAnchor.values()[j]);
-                                owner.selectedModule.setX(position[0]).setY(position[1]);
+                                owner.selectedModule.setAnchoredX(position[0]).setAnchoredY(position[1]);
                                 break;
                             }
                         }
@@ -113,8 +113,8 @@ public class OverlayWidget {
                     if (fieldValue instanceof Setting3) {
                         Setting3 setting = (Setting3) fieldValue;
                         if (setting instanceof BooleanSetting) {
-                            ClientMod.textRenderer.func_78276_b(setting.getName(), posX + 2, posY + rowOffset, ((BooleanSetting) setting).enabled ? Color.WHITE.hashCode() : Color.GRAY.hashCode());
-                            int stringWidth = ClientMod.textRenderer.func_78256_a(setting.getName());
+                            Fonts.textRenderer.func_78276_b(setting.getName(), posX + 2, posY + rowOffset, ((BooleanSetting) setting).enabled ? Color.WHITE.hashCode() : Color.GRAY.hashCode());
+                            int stringWidth = Fonts.textRenderer.func_78256_a(setting.getName());
                             // The panel widens to the longest label plus 8 px of margin. It never
                             // shrinks within a frame.
                             if (width < stringWidth + 8)
@@ -132,8 +132,8 @@ public class OverlayWidget {
                             float min = ((FloatSetting) fieldValue).min;
                             float max = ((FloatSetting) fieldValue).max;
 
-                            ClientMod.textRenderer.func_78276_b(setting.getName() + decodedStrings[6] + value, posX + 2, posY + rowOffset, Color.WHITE.hashCode());
-                            int stringWidth = ClientMod.textRenderer.func_78256_a(setting.getName() + decodedStrings[7] + value);
+                            Fonts.textRenderer.func_78276_b(setting.getName() + decodedStrings[6] + value, posX + 2, posY + rowOffset, Color.WHITE.hashCode());
+                            int stringWidth = Fonts.textRenderer.func_78256_a(setting.getName() + decodedStrings[7] + value);
                             if (width < stringWidth + 8)
                                 width = stringWidth + 8;
                             RenderUtils2.drawRect(posX + 8, posY + rowOffset + 12, posX + width, posY + rowOffset + 13, Color.WHITE);
@@ -164,8 +164,8 @@ public class OverlayWidget {
                             int min = ((IntRangeSetting) fieldValue).min;
                             int max = ((IntRangeSetting) fieldValue).max;
 
-                            ClientMod.textRenderer.func_78276_b(setting.getName() + decodedStrings[8] + value, posX + 2, posY + rowOffset, Color.WHITE.hashCode());
-                            int stringWidth = ClientMod.textRenderer.func_78256_a(setting.getName() + decodedStrings[9] + value);
+                            Fonts.textRenderer.func_78276_b(setting.getName() + decodedStrings[8] + value, posX + 2, posY + rowOffset, Color.WHITE.hashCode());
+                            int stringWidth = Fonts.textRenderer.func_78256_a(setting.getName() + decodedStrings[9] + value);
                             if (width < stringWidth + 8)
                                 width = stringWidth + 8;
                             RenderUtils2.drawRect(posX + 8, posY + rowOffset + 12, posX + width - 8, posY + rowOffset + 13, Color.WHITE);
@@ -190,11 +190,11 @@ public class OverlayWidget {
                         // selected mode is white and the others are gray.
                         if (fieldValue instanceof ModuleSettings) {
                             ModuleSettings modSetting = (ModuleSettings) fieldValue;
-                            ClientMod.textRenderer.func_78276_b(setting.getName(), posX + 2, posY + rowOffset, Color.WHITE.hashCode());
+                            Fonts.textRenderer.func_78276_b(setting.getName(), posX + 2, posY + rowOffset, Color.WHITE.hashCode());
                             rowOffset += 10;
                             for (String m : modSetting.modes) {
-                                ClientMod.textRenderer.func_78276_b(decodedStrings[10] + m, posX + 2, posY + rowOffset, m.equals(modSetting.selectedMode) ? Color.WHITE.hashCode() : Color.GRAY.hashCode());
-                                int stringWidth = ClientMod.textRenderer.func_78256_a(decodedStrings[11] + m);
+                                Fonts.textRenderer.func_78276_b(decodedStrings[10] + m, posX + 2, posY + rowOffset, m.equals(modSetting.selectedMode) ? Color.WHITE.hashCode() : Color.GRAY.hashCode());
+                                int stringWidth = Fonts.textRenderer.func_78256_a(decodedStrings[11] + m);
                                 if (width < stringWidth + 8)
                                     width = stringWidth + 8;
                                 if (Mouse.isButtonDown(0) && !mouseWasDown) {
@@ -216,22 +216,22 @@ public class OverlayWidget {
                         String text = decodedStrings[12];
                         if (renderer instanceof TextRenderer)
                             text = decodedStrings[13] + ((TextRenderer) renderer).getFontInfo().getFont().getName() + decodedStrings[14] + ((TextRenderer) renderer).getFontInfo().getFont().getSize();
-                        else if (renderer == ClientMod.defaultRenderer)
+                        else if (renderer == Fonts.defaultRenderer)
                             text = decodedStrings[15];
 
-                        ClientMod.textRenderer.func_78276_b(text, posX + 2, posY + rowOffset, Color.WHITE.hashCode());
-                        int stringWidth = ClientMod.textRenderer.func_78256_a(text);
+                        Fonts.textRenderer.func_78276_b(text, posX + 2, posY + rowOffset, Color.WHITE.hashCode());
+                        int stringWidth = Fonts.textRenderer.func_78256_a(text);
                         if (width < stringWidth + 8)
                             width = stringWidth + 8;
 
                         if (Mouse.isButtonDown(0) && !mouseWasDown) {
                             if (mouseX >= posX && mouseX <= posX + width) {
                                 if (mouseY >= posY + rowOffset && mouseY <= posY + rowOffset + 10) {
-                                    // cycle to the next renderer held in a static field of ClientMod
+                                    // cycle to the next renderer held in a static field of Fonts
                                     List<FontRenderer> renderers = new ArrayList<>();
                                     // get(null) reads static values. Every FontRenderer held by a
-                                    // field of ClientMod becomes a candidate.
-                                    for (Field renderField : ClientMod.class.getDeclaredFields()) {
+                                    // field of Fonts becomes a candidate.
+                                    for (Field renderField : Fonts.class.getDeclaredFields()) {
                                         try {
                                             renderField.setAccessible(true);
                                             Object rendererField = renderField.get(null);
@@ -267,11 +267,11 @@ public class OverlayWidget {
             // The list starts below the title row at posY + 3.
             rowOffset = 15;
             width = 90;
-            ClientMod.textRenderer.func_78276_b(decodedStrings[16], posX + 2, posY + 3, Color.WHITE.hashCode());
+            Fonts.textRenderer.func_78276_b(decodedStrings[16], posX + 2, posY + 3, Color.WHITE.hashCode());
             // list the available widgets; clicking one selects it
             for (Widget widget : ClientMain.instance.serverTracker.getElements()) {
-                ClientMod.textRenderer.func_78276_b(ClassNames.getDisplayName(widget.getClass()), posX + 2, posY + rowOffset, Color.WHITE.hashCode());
-                int stringWidth = ClientMod.textRenderer.func_78256_a(ClassNames.getDisplayName(widget.getClass()));
+                Fonts.textRenderer.func_78276_b(ElementNames.getClassName(widget.getClass()), posX + 2, posY + rowOffset, Color.WHITE.hashCode());
+                int stringWidth = Fonts.textRenderer.func_78256_a(ElementNames.getClassName(widget.getClass()));
                 if (width < stringWidth + 8)
                     width = stringWidth + 8;
 

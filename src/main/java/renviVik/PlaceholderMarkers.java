@@ -1,6 +1,6 @@
 package renviVik;
 
-public class PlaceholderMarkers implements Delimilists {
+public class PlaceholderMarkers implements Delimiters {
     private final String prefix;
     private final String suffix;
 

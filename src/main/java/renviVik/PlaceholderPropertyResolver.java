@@ -70,7 +70,7 @@ public class PlaceholderPropertyResolver extends PlaceholderResolver {
 
    @Deprecated
    protected String resolveWithExclusions(String text, Properties properties, Set<?> visited) {
-      PlaceholderHelper helper = new PlaceholderHelper(this.prefix, this.suffix, this.valueSeparator, this.trimValues);
+      PlaceholderHelper helper = new PlaceholderHelper(this.prefix, this.suffix, this.valueSeparator, this.ignoreUnresolvable);
       PlaceholderHelper.Lookup lookup = new PropertiesLookup(properties, (PlaceholderPropertyResolver.PropertiesLookup)null);
       return helper.resolvePlaceholders(text, lookup);
    }
@@ -84,14 +84,14 @@ public class PlaceholderPropertyResolver extends PlaceholderResolver {
       private final PlaceholderHelper.Lookup lookup;
 
       public PropertyValueResolver(Properties properties) {
-         this.resolver = new PlaceholderHelper(PlaceholderPropertyResolver.this.prefix, PlaceholderPropertyResolver.this.suffix, PlaceholderPropertyResolver.this.valueSeparator, PlaceholderPropertyResolver.this.trimValues);
+         this.resolver = new PlaceholderHelper(PlaceholderPropertyResolver.this.prefix, PlaceholderPropertyResolver.this.suffix, PlaceholderPropertyResolver.this.valueSeparator, PlaceholderPropertyResolver.this.ignoreUnresolvable);
          this.lookup = new PlaceholderPropertyResolver.PropertiesLookup(properties, (PlaceholderPropertyResolver.PropertiesLookup)null);
       }
 
       @Override
       public String resolve(String text) throws ClientException2 {
          String value = this.resolver.resolvePlaceholders(text, this.lookup);
-         if(PlaceholderPropertyResolver.this.ignoreUnresolvable) {
+         if(PlaceholderPropertyResolver.this.trimValues) {
             value = value.trim();
          }
 

@@ -70,7 +70,7 @@ public class ScriptManagerScreen extends GuiScreen {
 		/* Draw list slot and text */
 		this.listSlot.func_148128_a(mouseX, mouseY, partialTicks);
 		// Half the screen width centres the title; a width of 480 gives x 240.
-		func_73732_a(ClientMod.fontRenderer, decodedStrings[6], field_146294_l >> 1, 28, 0xFFFFFF);
+		func_73732_a(Fonts.fontRenderer, decodedStrings[6], field_146294_l >> 1, 28, 0xFFFFFF);
 
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
@@ -141,13 +141,13 @@ public class ScriptManagerScreen extends GuiScreen {
 						// The copy is named with the [11] prefix plus the original name, and an
 						// existing file of that name is overwritten. The stream closes even if the
 						// copy fails, and the IOException then leaves this handler.
-						try (FileOutputStream outputStream = new FileOutputStream(new File(Client.instance.fileManager.directory, decodedStrings[11] + selectedFile.getName()))) {
+						try (FileOutputStream outputStream = new FileOutputStream(new File(ClientMain.instance.fileManager.directory, decodedStrings[11] + selectedFile.getName()))) {
 							Files.copy(selectedFile.toPath(), outputStream);
 						}
 						
 						this.field_146297_k.func_147108_a(new ScriptSavedScreen());
 					} else {
-						BrowserUtil.showMessage(decodedStrings[9], decodedStrings[10]);
+						Utils.showMessage(decodedStrings[9], decodedStrings[10]);
 					}
 				}
 				
@@ -156,16 +156,16 @@ public class ScriptManagerScreen extends GuiScreen {
 			case 2:
 				// -1 means no row is selected.
 				if (listSlot.getSelectedIndex() != -1) {
-					List<ScriptEntry> scriptList = Client.instance.keyBindManager.getEntries();
+					List<IntegrityChecked> scriptList = ClientMain.instance.keyBindManager.getGroups();
 					new File(scriptList.get(this.listSlot.getSelectedIndex()).getPath()).delete();
 					this.field_146297_k.func_147108_a(new ScriptSavedScreen());
 				}
 				break;
 			case 3:
-				BrowserUtil.openBrowser(decodedStrings[12]);
+				Utils.openBrowser(decodedStrings[12]);
 				break;
 			case 4:
-				BrowserUtil.openBrowser(decodedStrings[13]);
+				Utils.openBrowser(decodedStrings[13]);
 				break;
 			case 5:
 				this.field_146297_k.func_147108_a(new ScriptEditScreen(this));
@@ -238,7 +238,7 @@ public class ScriptManagerScreen extends GuiScreen {
 		}
 		
 		int getSelectedIndex() {
-			if (this.selectedIndex > Client.instance.keyBindManager.getEntries().size())
+			if (this.selectedIndex > ClientMain.instance.keyBindManager.getGroups().size())
 				this.selectedIndex = -1;
 			
 			return this.selectedIndex;
@@ -246,7 +246,7 @@ public class ScriptManagerScreen extends GuiScreen {
 		
 		@Override
 		protected int func_148127_b() {
-			return Client.instance.keyBindManager.getEntries().size();
+			return ClientMain.instance.keyBindManager.getGroups().size();
 		}
 		
 		@Override
@@ -256,8 +256,8 @@ public class ScriptManagerScreen extends GuiScreen {
 		
 		@Override
 		protected void func_180791_a(int entryIndex, int entryX, int entryY, int entryHeight, int mouseX, int mouseY) {
-			List<ScriptEntry> scriptList = Client.instance.keyBindManager.getEntries();
-			ScriptEntry ScriptEntry = scriptList.get(entryIndex);
+			List<IntegrityChecked> scriptList = ClientMain.instance.keyBindManager.getGroups();
+			IntegrityChecked ScriptEntry = scriptList.get(entryIndex);
 			
 			// 10526880 is 0xA0A0A0, a grey; the two text lines sit 2 and 15 px below the row top.
 			owner.func_73732_a(ScriptManagerScreen.getFontRenderer(owner), slotDecoded[0] + ScriptEntry.getName() + slotDecoded[1] + ScriptEntry.getRatio(), field_148155_a >> 1, entryY + 2, 10526880);

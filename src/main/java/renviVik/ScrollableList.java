@@ -90,7 +90,7 @@ public abstract class ScrollableList {
                 }
             }
         }
-        MenuScreen.renderer.drawPanel(MX, MY, this);
+        MenuScreen.renderer.drawBox(MX, MY, this);
 
         int startY = this.posY + height - 2, startIndex = 0;
         for (Component2 ent : entries) {
@@ -114,7 +114,7 @@ public abstract class ScrollableList {
         if (key == 1) {
             if (isHoveringLabel(MX, MY)) {
                 enabled = !enabled;
-                MinecraftHolder.getMinecraft().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(decodedStrings[0]), 1.0f));
+                MinecraftReflection.getMinecraft().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(decodedStrings[0]), 1.0f));
                 return;
             }
         }
@@ -204,7 +204,7 @@ public abstract class ScrollableList {
         return scrollIndex;
     }
 
-    private int getContentHeight() {
+    int getContentHeight() {
         int y = 0, i = 0;
         for (Component2 entity : entries) {
             if (i >= MenuScreen.padding) continue;
@@ -215,8 +215,8 @@ public abstract class ScrollableList {
     }
 
     boolean isHoveringLabel(int MX, int MY) {
-        float fontWidth = MinecraftHolder.getMinecraft().field_71466_p.func_78256_a(StringUtils.func_76338_a(title)) - 100.0F;
-        return MX >= this.posX - (fontWidth / 2) - 19 && MX <= this.posX - (fontWidth / 2) + MinecraftHolder.getMinecraft().field_71466_p.func_78256_a(StringUtils.func_76338_a(title)) + 19 && MY >= this.posY && MY <= this.posY + height - (enabled ? 2 : 0);
+        float fontWidth = MinecraftReflection.getMinecraft().field_71466_p.func_78256_a(StringUtils.func_76338_a(title)) - 100.0F;
+        return MX >= this.posX - (fontWidth / 2) - 19 && MX <= this.posX - (fontWidth / 2) + MinecraftReflection.getMinecraft().field_71466_p.func_78256_a(StringUtils.func_76338_a(title)) + 19 && MY >= this.posY && MY <= this.posY + height - (enabled ? 2 : 0);
     }
 
     static {

@@ -16,7 +16,7 @@ import net.minecraft.network.handshake.client.C00Handshake;
  * Host and port keep the values from the last handshake seen. The class hash check runs once, at
  * class initialization.
  */
-public class ServerInfoReporter extends Command implements ModuleBase {
+public class ServerInfoReporter extends Command implements Listener3 {
 
     private String host;
     private int port;
@@ -25,7 +25,7 @@ public class ServerInfoReporter extends Command implements ModuleBase {
     public ServerInfoReporter() {
         super(decodeText("\uc745\uc737\uc744\uc748\uc737\uc744\uc73b\uc740\uc738\uc741", "\u719f\u71ba\u71b2\u71bf"), null);
 
-        Client.instance.eventBus.registerListener(this);
+        ClientMain.instance.eventBus.register(this);
     }
 
     @Override

@@ -71,12 +71,12 @@ public class ServerListener extends ServerTracker {
      * relies on strings[0] already filled by the static initializer.
      */
     public ServerListener() {
-        this.addElement(new ChatTextOverlay().appendText(strings[0]).setOutline(true).setShadow(true).setFontRenderer(ClientMod.primaryFont).setOffsetX(2).setOffsetY(2).setScale(2.0F).setAnchor(new Anchor(Anchor.HorizontalAnchor.LEFT, Anchor.VerticalAnchor.TOP)));
-        this.addElement(new ClassChecksum().setFontRenderer(ClientMod.secondaryFont).setOffsetX(2).setOffsetY(25).setAnchor(new Anchor(Anchor.HorizontalAnchor.LEFT, Anchor.VerticalAnchor.TOP)));
-        this.addElement(new ArrayListHud().setFontRenderer(ClientMod.primaryFont).setOffsetX(0).setOffsetY(2).setAnchor(new Anchor(Anchor.HorizontalAnchor.CENTER, Anchor.VerticalAnchor.TOP)));
+        this.addElement(new ChatTextOverlay().appendText(strings[0]).setOutline(true).setShadow(true).setFontRenderer(Fonts.primaryFont).setOffsetX(2).setOffsetY(2).setScale(2.0F).setAnchor(new Anchor(Anchor.HorizontalAnchor.LEFT, Anchor.VerticalAnchor.TOP)));
+        this.addElement(new ClassChecksum().setFontRenderer(Fonts.secondaryFont).setOffsetX(2).setOffsetY(25).setAnchor(new Anchor(Anchor.HorizontalAnchor.LEFT, Anchor.VerticalAnchor.TOP)));
+        this.addElement(new ArrayListHud().setFontRenderer(Fonts.primaryFont).setOffsetX(0).setOffsetY(2).setAnchor(new Anchor(Anchor.HorizontalAnchor.CENTER, Anchor.VerticalAnchor.TOP)));
         this.addElement(new ActionBuilder().setOffsetX(8).setOffsetY(57).setAnchor(new Anchor(Anchor.HorizontalAnchor.RIGHT, Anchor.VerticalAnchor.BOTTOM)));
         this.addElement(new OverlayModule().setOffsetX(0).setOffsetY(30).setAnchor(new Anchor(Anchor.HorizontalAnchor.CENTER, Anchor.VerticalAnchor.BOTTOM)));
-        this.addElement(new PotionEffectsHud().setFontRenderer(ClientMod.secondaryFont).setShadowEnabled(true).setOffsetX(2).setOffsetY(10).setAnchor(new Anchor(Anchor.HorizontalAnchor.CENTER, Anchor.VerticalAnchor.BOTTOM)));
+        this.addElement(new PotionEffectsHud().setFontRenderer(Fonts.secondaryFont).setShadowEnabled(true).setOffsetX(2).setOffsetY(10).setAnchor(new Anchor(Anchor.HorizontalAnchor.CENTER, Anchor.VerticalAnchor.BOTTOM)));
     }
 
     private static void verifyChecksum() {

@@ -101,7 +101,7 @@ public class ServerTracker {
 
                 switch (widget.getAnchor().getVertical()) {
                     case TOP:
-                    case MIDDLE:
+                    case CENTER:
                         widget.setOffsetY(widget.getOffsetY() + (scaledMouseY - widget.height));
                         break;
                     case BOTTOM:

@@ -19,7 +19,7 @@ class SoundButton extends SettingWidget {
    
    @Override
    public void setText(String text) {
-      this.colorHash = Config.rainbowEnabled ? ColorSettings.getColor().hashCode() : Integer.MAX_VALUE;
+      this.colorHash = Config.rainbowEnabled ? ClickGuiModule.getColor().hashCode() : Integer.MAX_VALUE;
       super.setText(text);
    }
 
@@ -29,7 +29,7 @@ class SoundButton extends SettingWidget {
       // next getText.
       this.text = strings[0];
       this.colorHash = Config.rainbowEnabled
-         ? ColorSettings.getColor().hashCode()
+         ? ClickGuiModule.getColor().hashCode()
          : Integer.MAX_VALUE;
       return super.getText();
    }
@@ -44,7 +44,7 @@ class SoundButton extends SettingWidget {
          this.text = strings[1];
          // Reads the flag after toggling, so the hash matches the new state.
          this.colorHash = Config.rainbowEnabled
-            ? ColorSettings.getColor().hashCode()
+            ? ClickGuiModule.getColor().hashCode()
             : Integer.MAX_VALUE;
          this.group
             .holder

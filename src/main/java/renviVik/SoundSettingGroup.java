@@ -9,7 +9,7 @@ import javax.xml.bind.DatatypeConverter;
 
 class SoundSettingGroup extends ScrollableList
 {
-    final ClientHolder holder;
+    final MenuScreen holder;
     private static String[] strings;
     private static String[] encodedParts;
     
@@ -64,7 +64,7 @@ class SoundSettingGroup extends ScrollableList
         reverseStrings();
     }
     
-    SoundSettingGroup(final ClientHolder holder, final String s, final int n, final int n2, final int n3, final int n4, final boolean b) {
+    SoundSettingGroup(final MenuScreen holder, final String s, final int n, final int n2, final int n3, final int n4, final boolean b) {
         super(s, n, n2, n3, n4, b);
         try {
             if (false) {
@@ -95,7 +95,7 @@ class SoundSettingGroup extends ScrollableList
     }
     
     @Override
-    public void initEntries() {
+    public void layout() {
         try {
             if (false) {
                 throw (BadPaddingException) null;

@@ -18,7 +18,7 @@ import net.minecraft.tileentity.TileEntityHopper;
 
 import org.lwjgl.opengl.GL11;
 
-@Alias(name = "StorageESP", description = "Allows you to see chests, dispensers, etc. through walls.", category = ModuleCategory.RENDER)
+@ModuleInfo(name = "StorageESP", description = "Allows you to see chests, dispensers, etc. through walls.", category = ModuleCategory.RENDER)
 public class StorageEsp extends Module {
 
     private final ModeSetting modeSetting = new ModeSetting(stringTable[0], new String[] { stringTable[1], stringTable[2], stringTable[3] }, stringTable[4]);
@@ -29,11 +29,11 @@ public class StorageEsp extends Module {
     private final BooleanValue showHoppers = new BooleanValue(stringTable[9], true);
 
     public StorageEsp() {
-        Client.instance.commandManager.registerCommand(new StorageEspCommand(this, stringTable[10], null));
+        ClientMain.instance.commandManager.register(new StorageEspCommand(this, stringTable[10], null));
     }
 
     @EventTarget
-    public void onRender(FloatProperty floatProperty) {
+    public void onRender(RenderEvent floatProperty) {
         try {
             if(isEnabled()) {
                 final String renderMode = modeSetting.get();
@@ -68,7 +68,7 @@ public class StorageEsp extends Module {
                     if (tileEntity instanceof TileEntityChest || tileEntity instanceof TileEntityEnderChest) {
                         final String mode = renderMode.toLowerCase();
                         if (mode.equals(stringTable[11])) {
-                            DrawUtils.drawBlockOutline(tileEntity.func_174877_v(), color);
+                            RenderUtils2.drawBlockOutline(tileEntity.func_174877_v(), color);
                         } else if (mode.equals(stringTable[13])) {
                             GL11.glPushMatrix();
                             GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
@@ -82,14 +82,14 @@ public class StorageEsp extends Module {
                             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
                             TileEntityRendererDispatcher.field_147556_a.func_180546_a(tileEntity, floatProperty.getValue(), -1);
-                            DrawUtils.setGlColor(color);
+                            RenderUtils2.setGlColor(color);
                             GL11.glLineWidth(1.5f);
                             TileEntityRendererDispatcher.field_147556_a.func_180546_a(tileEntity, floatProperty.getValue(), -1);
 
                             GL11.glPopAttrib();
                             GL11.glPopMatrix();
                         } else if (mode.equals(stringTable[12])) {
-                            DrawUtils.setGlColor(color);
+                            RenderUtils2.setGlColor(color);
                             RenderUtils.beginOutline(3F);
                             TileEntityRendererDispatcher.field_147556_a.func_180546_a(tileEntity, floatProperty.getValue(), -1);
                             RenderUtils.outlineStencil();
@@ -102,15 +102,15 @@ public class StorageEsp extends Module {
                             TileEntityRendererDispatcher.field_147556_a.func_180546_a(tileEntity, floatProperty.getValue(), -1);
                             RenderUtils.endOutline();
                         }
-                    } else DrawUtils.drawBlockOutline(tileEntity.func_174877_v(), color);
+                    } else RenderUtils2.drawBlockOutline(tileEntity.func_174877_v(), color);
                 }
 
                 for (Entity entity : mc.field_71441_e.field_72996_f) {
                     if (entity instanceof EntityMinecartChest)
-                        DrawUtils.drawEntityBox(entity, Color.CYAN);
+                        RenderUtils2.drawEntityBox(entity, Color.CYAN);
                 }
 
-                DrawUtils.setGlColor(new Color(255, 255, 255, 255));
+                RenderUtils2.setGlColor(new Color(255, 255, 255, 255));
                 mc.field_71474_y.field_74333_Y = originalGamma;
             }
         }catch(Exception e) {

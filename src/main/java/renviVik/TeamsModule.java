@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.scoreboard.Team;
 
-@ModuleInfo(name = "Teams", description = "Prevents Killaura from attacking teammates.", category = Category.MISC)
+@ModuleInfo(name = "Teams", description = "Prevents Killaura from attacking teammates.", category = ModuleCategory.MISC)
 public class TeamsModule extends Module {
 
     private final BooleanValue teamCheck = new BooleanValue(strings[0], true);

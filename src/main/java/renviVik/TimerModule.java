@@ -5,6 +5,9 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
+import net.minecraft.client.audio.PositionedSoundRecord;
+import net.minecraft.util.ResourceLocation;
+
 @ModuleInfo(name = "Timer", description = "Changes the speed of basically everything.", category = ModuleCategory.WORLD)
 public class TimerModule extends Module3 {
     private final FloatSetting timerSetting;

@@ -16,7 +16,7 @@ import net.minecraft.util.ResourceLocation;
 @ModuleInfo(
    name = "TNTBlock",
    description = "Block with your sword if an tnt explode.",
-   category = Category.COMBAT
+   category = ModuleCategory.COMBAT
 )
 public class TntBlockModule extends Module2 {
    private static String[] decryptedNames;

@@ -5,37 +5,37 @@ import net.minecraft.util.ResourceLocation;
 
 class ToggleSoundSetting extends SettingWidget {
 
-    final ClientHolder.SoundSettingGroup group;
+    final SoundSettingGroup group;
 
-    ToggleSoundSetting(ClientHolder.SoundSettingGroup group, String title) {
+    ToggleSoundSetting(SoundSettingGroup group, String title) {
         super(title);
         this.group = group;
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setText(String title) {
         // Integer.MAX_VALUE marks the disabled state in place of a color hash.
-        this.colorHash = Config.soundEnabled ? ColorSettings.getColor().hashCode() : Integer.MAX_VALUE;
-        super.setTitle(title);
+        this.colorHash = Config.soundEnabled ? ClickGuiModule.getColor().hashCode() : Integer.MAX_VALUE;
+        super.setText(title);
     }
 
     @Override
-    public String getTitle() {
+    public String getText() {
         // Every read resets the title to strings[0], so the strings[1] title set on click lasts
         // only until the next read.
-        this.title = strings[0];
-        this.colorHash = Config.soundEnabled ? ColorSettings.getColor().hashCode() : Integer.MAX_VALUE;
-        return super.getTitle();
+        this.text = strings[0];
+        this.colorHash = Config.soundEnabled ? ClickGuiModule.getColor().hashCode() : Integer.MAX_VALUE;
+        return super.getText();
     }
 
     @Override
     public void mouseClicked(int mouseX, int mouseY, int button) {
         // Only button 0 toggles the setting.
         if (button == 0) {
-            if (isHovered(mouseX, mouseY) && this.isActive()) {
+            if (isHovering(mouseX, mouseY) && this.isEnabled()) {
                 Config.soundEnabled = !Config.soundEnabled;
-                this.title = strings[1];
-                this.colorHash = Config.soundEnabled ? ColorSettings.getColor().hashCode() : Integer.MAX_VALUE;
+                this.text = strings[1];
+                this.colorHash = Config.soundEnabled ? ClickGuiModule.getColor().hashCode() : Integer.MAX_VALUE;
                 group.holder.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[2]), 1.0F));
             }
         }

@@ -26,14 +26,14 @@ public class TowerModule extends Module3 {
     private final BooleanSetting swingSetting = new BooleanSetting(decodedStrings[0xc], true);
 
     // Main
-    private PlaceInfo targetBlock;
+    private BlockFacePair targetBlock;
     private final Counter placeTimer = new Counter();
     private final Counter towerTimer = new Counter();
     private int blocksPlaced;
     private double lastY = 0.0;
 
     public TowerModule() {
-        Client.instance.configManager.register(new SettingCommand(this, decodedStrings[0xd], null));
+        ClientMain.instance.configManager.register(new SettingCommand(this, decodedStrings[0xd], null));
     }
 
     @EventHandler
@@ -234,7 +234,7 @@ public class TowerModule extends Module3 {
 
                 if (mc.field_71442_b.func_178890_a(mc.field_71439_g,
                         mc.field_71441_e, heldStack,
-                        targetBlock.pos, targetBlock.facing, new Vec3(targetBlock.pos.func_177958_n(), targetBlock.pos.func_177956_o(), targetBlock.pos.func_177952_p()))) {
+                        targetBlock.getPos(), targetBlock.getFacing(), new Vec3(targetBlock.getPos().func_177958_n(), targetBlock.getPos().func_177956_o(), targetBlock.getPos().func_177952_p()))) {
                     if (swingSetting.getValue())
                         mc.field_71439_g.func_71038_i();
                     else
@@ -254,21 +254,21 @@ public class TowerModule extends Module3 {
         MinecraftReflection.setTimerFloat(1F);
     }
 
-    private PlaceInfo findPlaceTarget(final BlockPos pos) {
+    private BlockFacePair findPlaceTarget(final BlockPos pos) {
         if (WorldUtils.isAirAt(pos.func_177982_a(0, -(0 + 0 + 0) - 1, 0)))
-            return new PlaceInfo(pos.func_177982_a(0, -(0 + 0 + 0) - 1, 0), EnumFacing.UP);
+            return new BlockFacePair(pos.func_177982_a(0, -(0 + 0 + 0) - 1, 0), EnumFacing.UP);
 
         if (WorldUtils.isAirAt(pos.func_177982_a(-(0 + 0 + 0) - 1, 0, 0)))
-            return new PlaceInfo(pos.func_177982_a(-(0 + 0 + 0) - 1, 0, 0), EnumFacing.EAST);
+            return new BlockFacePair(pos.func_177982_a(-(0 + 0 + 0) - 1, 0, 0), EnumFacing.EAST);
 
         if (WorldUtils.isAirAt(pos.func_177982_a(-(0 + 0 - 1), 0, 0)))
-            return new PlaceInfo(pos.func_177982_a(-(0 + 0 - 1), 0, 0), EnumFacing.WEST);
+            return new BlockFacePair(pos.func_177982_a(-(0 + 0 - 1), 0, 0), EnumFacing.WEST);
 
         if (WorldUtils.isAirAt(pos.func_177982_a(0, 0, -(0 + 0 + 0) - 1)))
-            return new PlaceInfo(pos.func_177982_a(0, 0, -(0 + 0 + 0) - 1), EnumFacing.SOUTH);
+            return new BlockFacePair(pos.func_177982_a(0, 0, -(0 + 0 + 0) - 1), EnumFacing.SOUTH);
 
         if (WorldUtils.isAirAt(pos.func_177982_a(0, 0, 1)))
-            return new PlaceInfo(pos.func_177982_a(0, 0, 1), EnumFacing.NORTH);
+            return new BlockFacePair(pos.func_177982_a(0, 0, 1), EnumFacing.NORTH);
 
         return null;
     }

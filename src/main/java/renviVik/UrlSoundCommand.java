@@ -64,7 +64,7 @@ public class UrlSoundCommand extends Command {
             chat(xorDecodeSequences("\u710c\u7195\u71cc\u71fb\u71df\u71d7\u71f6\u71f0\u71cc\u71d0\u71bf\u71ff\u71db\u71d3\u71f3\u71f7\u71ce\u71c7\u71bf\u71ed\u71de\u71c0\u71fc\u71fb\u71d8\u71d0\u71f9\u71eb\u71c7\u71cf\u71e6"
                     , "\u71ab\u71a3\u719f\u719e"));
 
-            ClientMain.instance.serverTracker.add(
+            ClientMain.instance.serverTracker.addOverlay(
                 new ChatMessage(
                     xorDecodeSequences("\u71ca\u71ef\u71fb\u71fe\u71eb\u71fa\u71fb\u71bf\u71cc\u71fa\u71eb\u71eb\u71f6\u71f1\u71f8\u71ec", "\u719f")
                 )

@@ -38,7 +38,7 @@ public class ValueStore extends Module3
         this.leftClickSetting = new BooleanSetting(ValueStore.strings[3], true);
         this.enabledSetting = new BooleanSetting(ValueStore.strings[4], false);
         this.randomDelay((Integer) this.minCps.getValue(), (Integer) this.maxCps.getValue());
-        ClientMain.instance.configManager.register(new SoundCommand(this, ValueStore.strings[5], null));
+        ClientMain.instance.configManager.register(new ValueStoreCommand(this, ValueStore.strings[5], null));
         final Runnable runnable = this::clickLoop;
         this.clickThread = new LoopRunner(runnable, ValueStore.strings[6]);
     }

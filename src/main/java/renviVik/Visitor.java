@@ -1,8 +1,8 @@
 package renviVik;
 
 /**
- * Single-method callback taking a ClassInfo together with a BeanRegistry.
+ * Single-method callback taking an AnnotationMetadata together with a BeanRegistry.
  */
 public interface Visitor {
-    void accept(ClassInfo classInfo, BeanRegistry beanRegistry);
+    void accept(AnnotationMetadata classInfo, BeanRegistry beanRegistry);
 }

@@ -1,0 +1,9 @@
+package renviVik;
+
+public interface Advisors {
+    /**
+     * A named advisor; its toString names it.
+     */
+    interface Qualified {
+    }
+}

@@ -1,0 +1,22 @@
+package renviVik;
+
+/** The AutoArmor's minimum delay: it may not rise above the maximum; a change draws the next delay again. */
+class AutoArmorMinDelay extends IntRangeSetting {
+    final AutoArmor owner;
+
+    AutoArmorMinDelay(AutoArmor owner, String name, int value, int min, int max) {
+        super(name, value, min, max);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onChanged(Object oldValue, Object newValue) {
+        int other = (Integer) AutoArmor.getMaxDelay(this.owner).get();
+        if (other < Integer.parseInt(String.valueOf(newValue))) {
+            this.set(other);
+        }
+        int min = (Integer) AutoArmor.getMinDelay(this.owner).get();
+        int max = (Integer) AutoArmor.getMaxDelay(this.owner).get();
+        AutoArmor.setLastSwapTime(this.owner, max > min ? min + MinecraftReflection.getRandom().nextInt(max - min) : max);
+    }
+}

@@ -1,0 +1,17 @@
+package renviVik;
+
+/**
+ * A node that belongs to an owner.
+ */
+public class BaseNode {
+
+    private final Owner owner;
+
+    public BaseNode(Owner owner) {
+        this.owner = owner;
+    }
+
+    public Owner getOwner() {
+        return this.owner;
+    }
+}

@@ -1,0 +1,7 @@
+package renviVik;
+
+/**
+ * The container a bus or resolver is attached to.
+ */
+public interface BeanFactory {
+}

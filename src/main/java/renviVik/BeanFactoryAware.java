@@ -1,0 +1,5 @@
+package renviVik;
+
+public interface BeanFactoryAware {
+    void setPropertyResolver(BeanFactory beanFactory);
+}

@@ -1,0 +1,7 @@
+package renviVik;
+
+/**
+ * The result of resolving a bean property path.
+ */
+public class BeanHolder {
+}

@@ -1,0 +1,5 @@
+package renviVik;
+
+/** Chat output under another name; see {@link ChatUtil}. */
+public class ChatUtils extends ChatUtil {
+}

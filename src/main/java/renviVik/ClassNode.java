@@ -1,0 +1,12 @@
+package renviVik;
+
+/**
+ * What a parsed class file says about the class itself.
+ */
+public interface ClassNode {
+    String getClassName();
+
+    String getSuperClassName();
+
+    String[] getInterfaceNames();
+}

@@ -1,0 +1,21 @@
+package renviVik;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Collects the values options write, in order.
+ */
+public class ConfigWriter {
+
+    private final List<Object> values = new ArrayList<Object>();
+
+    void add(Object value) {
+        this.values.add(value);
+    }
+
+    public List<Object> getValues() {
+        return Collections.unmodifiableList(this.values);
+    }
+}

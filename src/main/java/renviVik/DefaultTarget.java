@@ -1,0 +1,7 @@
+package renviVik;
+
+/**
+ * Handles @ToggleOptions (named by its @Provider).
+ */
+public class DefaultTarget {
+}

@@ -1,0 +1,5 @@
+package renviVik;
+
+public interface ErrorHandler {
+    void handle(Throwable thrown);
+}

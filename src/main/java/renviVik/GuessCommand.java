@@ -1,0 +1,35 @@
+package renviVik;
+
+/** InventoryCleaner's (GameState's) command: sets its maximum and minimum delay and toggles its inventory-only switch. */
+class GuessCommand extends Command {
+    final GameState module;
+
+    GuessCommand(GameState module, String name, String[] aliases) {
+        super(name, aliases);
+        this.module = module;
+    }
+
+    @Override
+    public void execute(String[] args) {
+        if (args.length > 1 && args[1].equalsIgnoreCase("onlyinventory")) {
+            GameState.getOnlyInventory(module).setValue(!GameState.getOnlyInventory(module).getValue());
+            sendMessage("Only inventory: " + GameState.getOnlyInventory(module).getValue());
+            return;
+        }
+        boolean max = args.length > 1 && args[1].equalsIgnoreCase("maxdelay");
+        if (args.length > 2 && (max || args[1].equalsIgnoreCase("mindelay"))) {
+            try {
+                int value = Integer.parseInt(args[2]);
+                (max ? GameState.getMaxDelay(module) : GameState.getMinDelay(module)).setValue(value);
+                int low = GameState.getMinDelay(module).getValue();
+                int high = GameState.getMaxDelay(module).getValue();
+                GameState.setDelay(module, high > low ? low + MinecraftReflection.getRandom().nextInt(high - low) : high);
+                sendMessage(args[1] + " set to " + value + ".");
+            } catch (NumberFormatException e) {
+                chatSyntaxError();
+            }
+            return;
+        }
+        chatSyntax("<maxdelay/mindelay> <ms> | onlyinventory");
+    }
+}

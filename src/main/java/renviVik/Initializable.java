@@ -1,0 +1,5 @@
+package renviVik;
+
+public interface Initializable {
+    void initPreferences();
+}

@@ -1,0 +1,4 @@
+package renviVik;
+
+public interface Listener2 {
+}

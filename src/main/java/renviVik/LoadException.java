@@ -1,0 +1,8 @@
+package renviVik;
+
+public class LoadException extends Exception {
+
+    public LoadException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package renviVik;
+
+/**
+ * What an Option belongs to.
+ */
+public interface OptionOwner {
+}

@@ -1,0 +1,8 @@
+package renviVik;
+
+public class PropertyLookupException extends Exception {
+
+    public PropertyLookupException(String message) {
+        super(message);
+    }
+}

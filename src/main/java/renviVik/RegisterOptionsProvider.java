@@ -1,0 +1,7 @@
+package renviVik;
+
+/**
+ * Handles @RegisterOptions (named by its @Provider).
+ */
+public class RegisterOptionsProvider {
+}

@@ -1,0 +1,7 @@
+package renviVik;
+
+/**
+ * Advice that a ProxyFactory accepts through addResolvable.
+ */
+public interface Resolvable extends Advice {
+}

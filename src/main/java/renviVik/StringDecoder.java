@@ -1,0 +1,5 @@
+package renviVik;
+
+/** Joining command words under another name; see {@link StringArrayUtil}. */
+public class StringDecoder extends StringArrayUtil {
+}

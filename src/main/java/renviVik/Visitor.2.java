@@ -1,9 +1,0 @@
-package renviVik;
-
-/**
- * Adds no members of its own beyond those of Visitable.
- */
-public interface Visitor extends Visitable
-{
-
-}

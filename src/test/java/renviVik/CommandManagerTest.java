@@ -1,0 +1,105 @@
+package renviVik;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.client.C10PacketCreativeInventoryAction;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Typed lines reach the commands through CommandManager.runCommand. */
+class CommandManagerTest {
+
+    private final CommandManager manager = new CommandManager();
+    private Minecraft mc;
+    private List<String> chat;
+
+    @BeforeEach
+    void setUp() {
+        if (Minecraft.func_71410_x() == null)
+            new Minecraft();
+        mc = Command.mc;
+        chat = Minecraft.func_71410_x().field_71439_g.chatMessages;
+        chat.clear();
+        CommandManager.getCommands().clear();
+    }
+
+    private Command add(Command command) {
+        manager.register(command);
+        return command;
+    }
+
+    @Test
+    void helpEchoesItsWordsAndAnUnknownCommandGetsTheManagersMessage() {
+        Command help = add(new HelpCommand());
+        manager.runCommand("." + help.getName().toUpperCase() + " hello world");
+        assertEquals("hello world", chat.get(0));
+        assertEquals(2, chat.size());
+        chat.clear();
+        manager.runCommand("." + help.getName());
+        manager.runCommand(".nosuchcommand");
+        manager.runCommand(".othercommand");
+        assertEquals(3, chat.size());
+        assertNotEquals(chat.get(0), chat.get(1));
+        assertEquals(chat.get(1), chat.get(2));
+    }
+
+    @Test
+    void vclipMovesThePlayerUpOrRejectsANonNumber() {
+        add(new VClipCommand());
+        double y = mc.field_71439_g.field_70163_u;
+        manager.runCommand(". 2.5");
+        assertEquals(y + 2.5, mc.field_71439_g.field_70163_u);
+        manager.runCommand(". up");
+        assertEquals(y + 2.5, mc.field_71439_g.field_70163_u);
+    }
+
+    @Test
+    void itemSpawnerAnsweredByAliasNeedsCreativeAndAKnownItem() {
+        Command spawner = add(new CreativeItemSpawner());
+        List<?> sent = mc.func_147114_u().sentPackets;
+        sent.clear();
+        mc.field_71442_b.creative = false;
+        manager.runCommand("." + spawner.getAliases()[0] + " 397");
+        assertTrue(sent.isEmpty());
+        mc.field_71442_b.creative = true;
+        manager.runCommand("." + spawner.getAliases()[0] + " nosuchitem");
+        manager.runCommand("." + spawner.getAliases()[0]);
+        assertTrue(sent.isEmpty());
+        manager.runCommand("." + spawner.getAliases()[0] + " 397 3");
+        assertInstanceOf(C10PacketCreativeInventoryAction.class, sent.get(0));
+        mc.field_71442_b.creative = false;
+    }
+
+    @Test
+    void enchantAppliesAKnownEnchantmentToTheHeldItem() {
+        Command enchant = add(new EnchantCommand());
+        ItemStack held = new ItemStack(Items.field_151144_bL);
+        mc.field_71439_g.field_71071_by.mainInventory[mc.field_71439_g.field_71071_by.field_70461_c] = held;
+        mc.field_71442_b.creative = true;
+        manager.runCommand("." + enchant.getName() + " 999 2");
+        manager.runCommand("." + enchant.getName() + " sharpness two");
+        assertNull(held.func_77986_q());
+        manager.runCommand("." + enchant.getName() + " sharpness 2");
+        assertEquals("16:2", held.func_77986_q().tags.get(0));
+        mc.field_71442_b.creative = false;
+    }
+
+    @Test
+    void imageHudTogglesOnItsName() {
+        if (ClientMain.instance == null)
+            new ClientMain();
+        if (ClientMain.instance.eventBus == null)
+            ClientMain.instance.eventBus = new EventBus();
+        Command hud = add(new AnimatedImageHud());
+        manager.runCommand("." + hud.getName());
+        manager.runCommand("." + hud.getName());
+        assertEquals(2, chat.size());
+        assertNotEquals(chat.get(0), chat.get(1));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.block;
+
+public class BlockLadder extends Block {
+    public BlockLadder(int id, String name) {
+        super(id, name);
+    }
+}

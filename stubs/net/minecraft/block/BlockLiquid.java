@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.block;
+
+public class BlockLiquid extends Block {
+    public BlockLiquid(int id, String name) {
+        super(id, name);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.settings.GameSettings;
+
+public class GuiOptions extends GuiScreen {
+    private final GuiScreen parentScreen;
+    private final GameSettings settings;
+
+    public GuiOptions(GuiScreen parentScreen, GameSettings settings) {
+        this.parentScreen = parentScreen;
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.client.gui;
+
+public class GuiSelectWorld extends GuiScreen {
+    private final GuiScreen parentScreen;
+
+    public GuiSelectWorld(GuiScreen parentScreen) {
+        this.parentScreen = parentScreen;
+    }
+}

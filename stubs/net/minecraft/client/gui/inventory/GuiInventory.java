@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.client.gui.inventory;
+
+import net.minecraft.client.gui.GuiScreen;
+
+public class GuiInventory extends GuiScreen {
+}

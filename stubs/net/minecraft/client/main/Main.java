@@ -1,0 +1,43 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): the start, playing Forge's and Minecraft's part.
+package net.minecraft.client.main;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import net.minecraft.client.Minecraft;
+import renviVik.ClientMain;
+import renviVik.CommandManager;
+
+public class Main {
+
+    public static void main(String[] args) throws Exception {
+        Minecraft mc = new Minecraft();
+        ClientMain client = new ClientMain();
+        System.out.println("[host] starting the client");
+        try {
+            client.init();
+            System.out.println("[host] client started");
+        } catch (Throwable t) {
+            System.out.println("[host] the start stopped: " + describe(t));
+        }
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            try {
+                if (line.startsWith(String.valueOf(CommandManager.separator))) {
+                    if (client.commandManager != null) client.commandManager.runCommand(line);
+                } else {
+                    mc.field_71439_g.func_71165_d(line);
+                }
+                client.onTick();
+            } catch (Throwable t) {
+                System.out.println("[host] " + describe(t));
+            }
+        }
+    }
+
+    private static String describe(Throwable t) {
+        StringBuilder text = new StringBuilder(t.toString());
+        for (Throwable cause = t.getCause(); cause != null; cause = cause.getCause()) text.append(" <- ").append(cause);
+        return text.toString();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.client.resources;
+
+public interface IResourceManager {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public class EntityTNTPrimed extends Entity {
+    public int field_70516_a = 80;
+
+    public EntityTNTPrimed(World world) {
+        super(world);
+    }
+}

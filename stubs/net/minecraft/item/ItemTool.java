@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.item;
+
+public class ItemTool extends Item {
+    public ItemTool(int id, String name, int maxDamage) {
+        super(id, name, maxDamage);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.network.play.client;
+
+import net.minecraft.network.Packet;
+
+public class C00PacketKeepAlive implements Packet {
+    private final int key;
+
+    public C00PacketKeepAlive(int key) {
+        this.key = key;
+    }
+}

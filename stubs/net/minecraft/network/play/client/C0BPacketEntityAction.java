@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.network.play.client;
+
+import net.minecraft.network.Packet;
+
+public class C0BPacketEntityAction implements Packet {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.network.play.client;
+
+import net.minecraft.network.Packet;
+
+public class C16PacketClientStatus implements Packet {
+    public enum EnumState { OPEN_INVENTORY_ACHIEVEMENT }
+
+    private final EnumState status;
+
+    public C16PacketClientStatus(EnumState status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraft.tileentity;
+
+import net.minecraft.util.BlockPos;
+
+public class TileEntityDispenser extends TileEntity {
+    public TileEntityDispenser(BlockPos pos) {
+        super(pos);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side {
+    CLIENT
+}
