@@ -37,7 +37,15 @@ public class Main {
 
     private static String describe(Throwable t) {
         StringBuilder text = new StringBuilder(t.toString());
-        for (Throwable cause = t.getCause(); cause != null; cause = cause.getCause()) text.append(" <- ").append(cause);
+        for (Throwable cause = t; cause != null; cause = cause.getCause()) {
+            if (cause != t) text.append(" <- ").append(cause);
+            for (StackTraceElement frame : cause.getStackTrace()) {
+                if (frame.getMethodName().equals("<clinit>")) {
+                    text.append(" [class init of ").append(frame.getClassName()).append(']');
+                    break;
+                }
+            }
+        }
         return text.toString();
     }
 }
