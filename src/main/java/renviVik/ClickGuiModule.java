@@ -35,8 +35,8 @@ public class ClickGuiModule extends Module3 {
         };
 
         // Default 1, within 0.7 to 2.
-        floatValue = new FloatSetting(strings[5], 1F, 0.7F, 2F);
-        sizeValue = new IntRangeSetting(strings[6], 15, 1, 20);
+        floatValue = new ColorSettings$2(this, strings[5], 1F, 0.7F, 2F);
+        sizeValue = new ColorSettings$3(this, strings[6], 15, 1, 20);
 
         ClientMain.instance.configManager.register(new ClickGuiCommand(this, strings[7], null));
     }

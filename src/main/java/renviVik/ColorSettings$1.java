@@ -8,7 +8,7 @@ import javax.crypto.BadPaddingException;
  */
 class ColorSettings$1 extends ModuleSettings {
 
-   final ColorSettings colorSettings;
+   final ClickGuiModule colorSettings;
    /**
     * Holds the three mode names in the order reverseStrings leaves them after initStrings has
     * filled them.
@@ -72,7 +72,8 @@ class ColorSettings$1 extends ModuleSettings {
       reverseStrings();
    }
 
-   ColorSettings$1(ColorSettings owner, String name, String[] values, String defaultValue) {
+   ColorSettings$1(ClickGuiModule owner, String name, String[] values, String defaultValue) {
+      super(name, values, defaultValue);
       try {
          if(false) {
             throw new BadPaddingException();
@@ -99,9 +100,8 @@ class ColorSettings$1 extends ModuleSettings {
       "   ".length();
       this.colorSettings = owner;
       "   ".length();
-      super(name, values, defaultValue);
       ColorSettings$1 clearedSelf = null;
-      ColorSettings clearedOwner = null;
+      ClickGuiModule clearedOwner = null;
       String clearedName = null;
       String[] clearedValues = null;
       String clearedDefault = null;
@@ -137,9 +137,9 @@ class ColorSettings$1 extends ModuleSettings {
       }
 
       "  ".length();
-      ColorSettings owner = this.colorSettings;
+      ClickGuiModule owner = this.colorSettings;
       "   ".length();
-      Object selected = ColorSettings.getModuleSettings(owner).getValue();
+      Object selected = ClickGuiModule.getModeValue(owner).getValue();
       "  ".length();
       // A non-String value throws ClassCastException. Because of the lowercasing, a decoded name
       // with any uppercase letter can never match.

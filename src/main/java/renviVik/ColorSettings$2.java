@@ -12,13 +12,14 @@ import javax.xml.bind.DatatypeConverter;
  */
 class ColorSettings$2 extends FloatSetting {
 
-    final ColorSettings colorSettings;
+    final ClickGuiModule colorSettings;
 
     static {
         verifyClassHash();
     }
 
-    ColorSettings$2(ColorSettings owner, String name, float defaultValue, float minValue, float maxValue) {
+    ColorSettings$2(ClickGuiModule owner, String name, float defaultValue, float minValue, float maxValue) {
+        super(name, defaultValue, minValue, maxValue);
         try {
             if(false) {
                 throw new BadPaddingException();
@@ -45,7 +46,6 @@ class ColorSettings$2 extends FloatSetting {
         "  ".length();
         this.colorSettings = owner;
         "   ".length();
-        super(name, defaultValue, minValue, maxValue);
     }
 
     @Override

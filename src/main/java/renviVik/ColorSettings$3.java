@@ -7,9 +7,10 @@ import javax.crypto.BadPaddingException;
  */
 class ColorSettings$3 extends IntRangeSetting {
 
-    final ColorSettings colorSettings;
+    final ClickGuiModule colorSettings;
 
-    ColorSettings$3(ColorSettings owner, String name, int defaultValue, int minValue, int maxValue) {
+    ColorSettings$3(ClickGuiModule owner, String name, int defaultValue, int minValue, int maxValue) {
+        super(name, defaultValue, minValue, maxValue);
         try {
             if(false) {
                 throw new BadPaddingException();
@@ -36,7 +37,6 @@ class ColorSettings$3 extends IntRangeSetting {
         "   ".length();
         this.colorSettings = owner;
         " ".length();
-        super(name, defaultValue, minValue, maxValue);
     }
 
     @Override
