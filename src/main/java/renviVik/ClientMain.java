@@ -1,10 +1,12 @@
 package renviVik;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
 
 /**
  * The client object. Forge creates it and calls {@link #init()}, which creates the client's parts and
- * registers the modules and commands; the host's tick reaches {@link #onTick()}.
+ * registers the modules and commands, and opens the client's title screen; the host's tick, key input and
+ * render tick reach {@link #onTick()}, {@link #onKey(int)} and {@link #onRenderTick(float)}.
  */
 public class ClientMain {
 
@@ -37,6 +39,17 @@ public class ClientMain {
         moduleManager.registerAll();
         keyBindManager = new KeyBindManager();
         fileManager.loadAll();
+        Minecraft.func_71410_x().func_147108_a(new TitleMenuScreen());
+    }
+
+    /** Forge's key input: a pressed key toggles the modules bound to it. */
+    public void onKey(int key) {
+        eventBus.post(new IntHolder(key));
+    }
+
+    /** Forge's render tick: the HUD and the modules' render handlers draw. */
+    public void onRenderTick(float partialTicks) {
+        eventBus.post(new RenderEvent(partialTicks));
     }
 
     /** The HUD is drawn on each render event. */

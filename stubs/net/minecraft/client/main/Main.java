@@ -22,16 +22,24 @@ public class Main {
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            try {
-                if (line.startsWith(String.valueOf(CommandManager.separator))) {
-                    if (client.commandManager != null) client.commandManager.runCommand(line);
+            final String typed = line;
+            step(() -> {
+                if (typed.startsWith(String.valueOf(CommandManager.separator))) {
+                    if (client.commandManager != null) client.commandManager.runCommand(typed);
                 } else {
-                    mc.field_71439_g.func_71165_d(line);
+                    mc.field_71439_g.func_71165_d(typed);
                 }
-                client.onTick();
-            } catch (Throwable t) {
-                System.out.println("[host] " + describe(t));
-            }
+            });
+            step(client::onTick);
+            step(() -> client.onRenderTick(1.0F));
+        }
+    }
+
+    private static void step(Runnable step) {
+        try {
+            step.run();
+        } catch (Throwable t) {
+            System.out.println("[host] " + describe(t));
         }
     }
 
