@@ -1,5 +1,7 @@
 package renviVik;
 
+import java.util.ArrayDeque;
+
 /**
  * Writes one annotation's element-value pairs, and a linked list of annotations as an attribute
  * body.
@@ -76,12 +78,12 @@ final class AnnotationWriter extends AnnotationVisitor {
     }
 
     /**
-     * Writes attribute_length, num_annotations and the annotations, last-linked first, so they
-     * come out in visiting order.
+     * Writes attribute_length, num_annotations and the annotations from the end of the list back
+     * (new ones are linked in front), so they come out in visiting order.
      */
     void put(ByteVector out) {
         int count = 0;
-        java.util.ArrayDeque<AnnotationWriter> stack = new java.util.ArrayDeque<AnnotationWriter>();
+        ArrayDeque<AnnotationWriter> stack = new ArrayDeque<AnnotationWriter>();
         for (AnnotationWriter aw = this; aw != null; aw = aw.next) {
             aw.visitEnd();
             stack.push(aw);

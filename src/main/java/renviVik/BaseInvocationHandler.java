@@ -35,10 +35,6 @@ public abstract class BaseInvocationHandler {
         this.label = label;
     }
 
-    public String getLabel() {
-        return this.label;
-    }
-
     protected MethodBinding currentBinding() {
         return this.binding;
     }

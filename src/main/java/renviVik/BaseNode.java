@@ -10,8 +10,4 @@ public class BaseNode {
     public BaseNode(Owner owner) {
         this.owner = owner;
     }
-
-    public Owner getOwner() {
-        return this.owner;
-    }
 }

@@ -1,5 +1,9 @@
 package renviVik;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 /**
  * A growable byte array written in class file (big-endian) order.
  */
@@ -53,10 +57,10 @@ public class ByteVector {
      * Writes a two-byte length and the string in the class file's modified UTF-8.
      */
     public ByteVector putUTF8(String s) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            new java.io.DataOutputStream(out).writeUTF(s);
-        } catch (java.io.IOException ex) {
+            new DataOutputStream(out).writeUTF(s);
+        } catch (IOException ex) {
             throw new IllegalArgumentException("String too long for a class file: " + s.length() + " chars");
         }
         byte[] bytes = out.toByteArray();

@@ -13,18 +13,14 @@ final class ClassInfoVisitor implements AnnotationMetadata {
 
     private final ClassLoader classLoader;
     private String className;
-    private String superClassName;
-    private String[] interfaceNames = new String[0];
     private final Map<String, Map<String, Object>> annotations = new LinkedHashMap<String, Map<String, Object>>();
 
     ClassInfoVisitor(ClassLoader classLoader) {
         this.classLoader = classLoader;
     }
 
-    void visitClass(int access, String name, String superName, String[] interfaces) {
+    void visitClass(String name) {
         this.className = name;
-        this.superClassName = superName;
-        this.interfaceNames = interfaces;
     }
 
     void visitAnnotation(String type, Map<String, Object> values) {
@@ -59,16 +55,6 @@ final class ClassInfoVisitor implements AnnotationMetadata {
     @Override
     public String getClassName() {
         return this.className;
-    }
-
-    @Override
-    public String getSuperClassName() {
-        return this.superClassName;
-    }
-
-    @Override
-    public String[] getInterfaceNames() {
-        return this.interfaceNames.clone();
     }
 
     @Override

@@ -6,10 +6,8 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 /**
- * Loading this class hashes IntegrityTarget's class file. As a module it holds one mode, set
- * through its command (ClassIntegrityCheckCommand).
+ * Loading this class hashes IntegrityTarget's class file.
  */
-@ModuleInfo(name = "ClassIntegrityCheck", description = "", category = ModuleCategory.MISC)
 class ClassIntegrityCheck extends Module3 {
 
 	private final ModuleSettings listValue = new ModuleSettings("Mode", new String[]{"default"}, "default");

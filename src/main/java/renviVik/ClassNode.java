@@ -5,8 +5,4 @@ package renviVik;
  */
 public interface ClassNode {
     String getClassName();
-
-    String getSuperClassName();
-
-    String[] getInterfaceNames();
 }

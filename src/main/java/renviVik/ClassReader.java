@@ -56,15 +56,11 @@ public class ClassReader {
         try {
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(this.bytes, 8, this.bytes.length - 8));
             readPool(in);
-            int access = in.readUnsignedShort();
-            String name = className(in.readUnsignedShort());
-            int superIndex = in.readUnsignedShort();
-            String superName = superIndex != 0 ? className(superIndex) : null;
-            String[] interfaces = new String[in.readUnsignedShort()];
-            for (int i = 0; i < interfaces.length; i++) {
-                interfaces[i] = className(in.readUnsignedShort());
-            }
-            visitor.visitClass(access, name, superName, interfaces);
+            in.skipBytes(2); // access flags
+            visitor.visitClass(className(in.readUnsignedShort()));
+            // The superclass, then the interfaces (a count and their indexes).
+            in.skipBytes(2);
+            in.skipBytes(2 * in.readUnsignedShort());
             for (int members = 0; members < 2; members++) {
                 int count = in.readUnsignedShort();
                 for (int i = 0; i < count; i++) {

@@ -14,7 +14,7 @@ public class ClientMain {
 
     public EventBus eventBus;
     public FileManager fileManager;
-    public FriendList themeManager;
+    public LineStore themeManager;
     /** One command manager, read under both names. */
     public CommandManager commandManager;
     public CommandManager configManager;
@@ -31,7 +31,7 @@ public class ClientMain {
         eventBus = new EventBus();
         eventBus.register(this);
         fileManager = new FileManager();
-        themeManager = new FriendList();
+        themeManager = new LineStore();
         commandManager = configManager = new CommandManager();
         commandManager.registerCommands();
         serverTracker = new ServerListener();
@@ -65,5 +65,6 @@ public class ClientMain {
         eventBus.post(new SwitchMode());
         ModuleManager.getModules().forEach(Module3::onTick);
         eventBus.post(new UpdateEvent(UpdateEvent.ActionType.NORMAL));
+        eventBus.post(new UpdateEvent(UpdateEvent.ActionType.POST));
     }
 }

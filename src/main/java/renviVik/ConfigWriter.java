@@ -1,7 +1,6 @@
 package renviVik;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -13,9 +12,5 @@ public class ConfigWriter {
 
     void add(Object value) {
         this.values.add(value);
-    }
-
-    public List<Object> getValues() {
-        return Collections.unmodifiableList(this.values);
     }
 }

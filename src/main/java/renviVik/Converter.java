@@ -22,16 +22,5 @@ public interface Converter {
             this.sourceType = sourceType;
             this.targetType = targetType;
         }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof TypePair && ((TypePair) other).sourceType == this.sourceType
-                    && ((TypePair) other).targetType == this.targetType;
-        }
-
-        @Override
-        public int hashCode() {
-            return this.sourceType.hashCode() * 31 + this.targetType.hashCode();
-        }
     }
 }

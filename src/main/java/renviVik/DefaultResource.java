@@ -1,13 +1,7 @@
 package renviVik;
 
-import java.io.IOException;
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.Enumeration;
-import java.util.List;
-
 /**
- * Finds resources through another NodeDefinition, adding "classpath*:" locations.
+ * Finds resources through another NodeDefinition.
  */
 public class DefaultResource implements Resource {
 
@@ -29,23 +23,5 @@ public class DefaultResource implements Resource {
     @Override
     public ClassLoader getClassLoader() {
         return this.loader.getClassLoader();
-    }
-
-    @Override
-    public ChildOption[] getResources(String locationPattern) throws IOException {
-        if (!locationPattern.startsWith("classpath*:")) {
-            return new ChildOption[]{getResource(locationPattern)};
-        }
-        String path = locationPattern.substring("classpath*:".length());
-        if (path.startsWith("/")) {
-            path = path.substring(1);
-        }
-        List<ChildOption> found = new ArrayList<ChildOption>();
-        Enumeration<URL> urls = getClassLoader().getResources(path);
-        while (urls.hasMoreElements()) {
-            URL url = urls.nextElement();
-            found.add(new ResourceLoader2.UrlOption(url.toString(), url));
-        }
-        return found.toArray(new ChildOption[0]);
     }
 }

@@ -1,44 +1,22 @@
 package renviVik;
 
-/** The move event: the motion the player is about to move by, which handlers may change. */
+/** The move event: handlers set the motion the player moves by and whether it stops at edges (safe walk). */
 public class Event extends IntegrityCheck {
     private double x;
     private double y;
     private double z;
     private boolean safeWalk;
 
-    public Event(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public double getX() {
-        return x;
-    }
-
     public void setX(double x) {
         this.x = x;
-    }
-
-    public double getY() {
-        return y;
     }
 
     public void setY(double y) {
         this.y = y;
     }
 
-    public double getZ() {
-        return z;
-    }
-
     public void setZ(double z) {
         this.z = z;
-    }
-
-    public boolean isSafeWalk() {
-        return safeWalk;
     }
 
     public void setSafeWalk(boolean safeWalk) {

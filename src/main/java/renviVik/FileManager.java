@@ -52,7 +52,7 @@ public class FileManager {
     /** Saves the friend list, a friend a line: name, then the name it is shown under. */
     public void saveTextLines() {
         List<String> lines = new ArrayList<>();
-        for (FriendList.LineEntry entry : ClientMain.instance.themeManager.lines)
+        for (LineStore.LineEntry entry : ClientMain.instance.themeManager.lines)
             lines.add(entry.getName() + ":" + entry.getValue());
         writeLines(friendsFile, lines);
     }

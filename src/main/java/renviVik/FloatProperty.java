@@ -31,7 +31,7 @@ extends Setting
     }
     
     @Override
-    public Float getValue() {
+    public Object getValue() {
         Float it = this.getTypedValue();
         return it;
     }

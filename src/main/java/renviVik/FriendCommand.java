@@ -5,7 +5,7 @@ import java.util.Iterator;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
 
-class FriendCommand extends Command {
+public class FriendCommand extends Command {
     public FriendCommand() {
         super(xorDecodeSequence("", ""), null);
     }
@@ -64,7 +64,7 @@ class FriendCommand extends Command {
                         chat(shiftDecode("", ""));
                         final Iterator iterator = ClientMain.instance.themeManager.lines.iterator();
                         while (iterator.hasNext()) {
-                            final FriendList.LineEntry entry = (FriendList.LineEntry) iterator.next();
+                            final LineStore.LineEntry entry = (LineStore.LineEntry) iterator.next();
                             chat(String.valueOf(new StringBuilder(xorDecode("", "")).append(entry.getName()).append(xorDecodeSequence("", "")).append(entry.getValue()).append(xorDecode("", ""))));
                         }
                         chat(String.valueOf(new StringBuilder(xorDecode("", "")).append(ClientMain.instance.themeManager.lines.size()).append(xorDecodeSequence("", ""))));

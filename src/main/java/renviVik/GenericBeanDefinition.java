@@ -17,16 +17,12 @@ public class GenericBeanDefinition implements BeanDefinition {
     private boolean primary;
     private String factoryMethodName;
     private String parentName;
-    private int role = ROLE_APPLICATION;
+    private final int role;
     private final ConstructorArgs constructorArgs = new ConstructorArgs();
     private final PropertyValues propertyValues = new PropertyValues();
 
-    public GenericBeanDefinition(String beanClassName) {
-        this.beanClassName = beanClassName;
-    }
-
     public GenericBeanDefinition(String beanClassName, int role) {
-        this(beanClassName);
+        this.beanClassName = beanClassName;
         this.role = role;
     }
 
@@ -99,10 +95,5 @@ public class GenericBeanDefinition implements BeanDefinition {
         copy.constructorArgs.addAll(this.constructorArgs);
         copy.propertyValues.putAll(this.propertyValues);
         return copy;
-    }
-
-    @Override
-    public String toString() {
-        return "Generic bean: class [" + this.beanClassName + "]; scope=" + this.scope;
     }
 }

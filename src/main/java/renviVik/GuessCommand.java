@@ -20,10 +20,8 @@ class GuessCommand extends Command {
         if (args.length > 2 && (max || args[1].equalsIgnoreCase("mindelay"))) {
             try {
                 int value = Integer.parseInt(args[2]);
+                // The setting keeps the two in order and draws the next delay (MaxTrigger, MinTrigger).
                 (max ? GameState.getMaxDelay(module) : GameState.getMinDelay(module)).setValue(value);
-                int low = GameState.getMinDelay(module).getValue();
-                int high = GameState.getMaxDelay(module).getValue();
-                GameState.setDelay(module, high > low ? low + MinecraftReflection.getRandom().nextInt(high - low) : high);
                 sendMessage(args[1] + " set to " + value + ".");
             } catch (NumberFormatException e) {
                 chatSyntaxError();

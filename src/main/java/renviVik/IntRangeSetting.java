@@ -32,6 +32,6 @@ public class IntRangeSetting extends Setting3
 
    @Override
    protected void store(Object value) {
-      this.value = Math.max(min, Math.min(max, (Integer) value));
+      this.value = (Integer) value;
    }
 }

@@ -5,7 +5,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-@ModuleInfo(name = "IntegrityAnchor", description = "", category = ModuleCategory.MISC)
 class IntegrityAnchor extends Module3 {
    static {
       // Runs once, at class initialization. A mismatch escapes as ExceptionInInitializerError, and

@@ -8,7 +8,7 @@ public class ItemStackParser {
     /** The stack, or null when the item is unknown or a number does not parse. */
     public static ItemStack parseItemStack(String text) {
         String[] words = text.trim().split(" +");
-        Item item = Item.byNameOrId(words[0].startsWith("minecraft:") ? words[0].substring(10) : words[0]);
+        Item item = Item.func_111206_d(words[0]);
         if (item == null) {
             return null;
         }

@@ -1,8 +1,4 @@
 package renviVik;
 
 public class LoadException extends Exception {
-
-    public LoadException(String message) {
-        super(message);
-    }
 }

@@ -1,11 +1,9 @@
 package renviVik;
 
 /**
- * The context an expression is evaluated in: its root object and named variables.
+ * The context an expression is evaluated in: its named variables and bean references.
  */
 public interface MemberRef {
-    Object getRootObject();
-
     /**
      * Null when no variable has that name.
      */

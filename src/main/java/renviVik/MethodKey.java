@@ -25,9 +25,4 @@ final class MethodKey {
     public int hashCode() {
         return this.method.hashCode() * 31 + (this.targetClass != null ? this.targetClass.hashCode() : 0);
     }
-
-    @Override
-    public String toString() {
-        return this.method + (this.targetClass != null ? " on " + this.targetClass.getName() : "");
-    }
 }

@@ -133,8 +133,4 @@ class MethodWriter {
         this.frameStack = other.frameStack;
         this.frameLocation = other.frameLocation;
     }
-
-    byte[] getCode() {
-        return this.code.toByteArray();
-    }
 }

@@ -1,17 +1,22 @@
 package renviVik;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.Packet;
 import net.minecraft.util.Session;
+import net.minecraft.util.Timer;
 
 /**
  * Game helpers (also reached as {@link MinecraftHelper}, {@link Reflector}, {@link ClientLogger} and
  * {@link PacketUtils}): the game and its player, the game speed, key states, packets and a shared random.
+ * The game's private members are reached by reflection, under their names in the game.
  */
 public class MinecraftReflection {
     private static final Random RANDOM = new Random();
@@ -32,7 +37,7 @@ public class MinecraftReflection {
 
     /** Sets the game speed factor (1 is normal). */
     public static void setTimerFloat(float speed) {
-        getMinecraft().timerSpeed = speed;
+        ((Timer) get(Minecraft.class, "field_71428_T", getMinecraft())).field_74278_d = speed;
     }
 
     /** Sets the player's air movement factor (0.02 is normal). */
@@ -46,16 +51,16 @@ public class MinecraftReflection {
 
     /** Sets the delay before a held use key acts again. */
     public static void setMinecraftInt(int value) {
-        getMinecraft().rightClickDelayTimer = value;
+        set(Minecraft.class, "field_71467_ac", getMinecraft(), value);
     }
 
     public static int getMinecraftInt() {
-        return getMinecraft().rightClickDelayTimer;
+        return (Integer) get(Minecraft.class, "field_71467_ac", getMinecraft());
     }
 
     /** Holds or releases a key binding. */
     public static void setKeyBindState(KeyBinding keyBinding, boolean pressed) {
-        keyBinding.pressed = pressed;
+        set(KeyBinding.class, "field_74513_e", keyBinding, pressed);
     }
 
     public static boolean isOnGround(Entity entity) {
@@ -68,7 +73,7 @@ public class MinecraftReflection {
 
     /** Clears the player's sleeping flag. */
     public static void resetPlayerFlags(EntityPlayerSP player, boolean sleeping) {
-        player.sleeping = sleeping;
+        set(EntityPlayer.class, "field_71083_bS", player, sleeping);
     }
 
     /** Turns view bobbing off (as the tracer drawing does), so outlines sit where the blocks are. */
@@ -77,7 +82,7 @@ public class MinecraftReflection {
     }
 
     public static void setSession(Session session) {
-        getMinecraft().setSession(session);
+        set(Minecraft.class, "field_71449_j", getMinecraft(), session);
     }
 
     /** Sends a packet to the server. */
@@ -85,16 +90,49 @@ public class MinecraftReflection {
         getMinecraft().func_147114_u().func_147297_a(packet);
     }
 
+    static Object get(Class<?> owner, String name, Object target) {
+        try {
+            return field(owner, name).get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> owner, String name, Object target, Object value) {
+        try {
+            field(owner, name).set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Calls one of the game's private no-argument methods. */
+    private static void invoke(String name) {
+        try {
+            Method method = Minecraft.class.getDeclaredMethod(name);
+            method.setAccessible(true);
+            method.invoke(getMinecraft());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Clicks the game's mouse keys as the player would. */
     public static class ReflectiveInvoker {
         /** A left click (attack). */
         public static void invokeMinecraftHook() {
-            getMinecraft().clickMouse();
+            invoke("func_147116_af");
         }
 
         /** A right click (use). */
         public static void invokeMinecraftHookAlt() {
-            getMinecraft().rightClickMouse();
+            invoke("func_147121_ag");
         }
 
         public void trigger() {

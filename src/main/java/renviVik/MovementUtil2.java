@@ -25,6 +25,7 @@ public class MovementUtil2 {
         return player != null && (player.field_71158_b.field_78900_b != 0.0F || player.field_71158_b.field_78902_a != 0.0F);
     }
 
+    // The same check under the names SpeedModule and SprintModule call it by.
     public static boolean onGround() {
         return isMoving();
     }

@@ -101,7 +101,7 @@ public class ProxyBase {
                     default: return "Proxy for " + Arrays.toString(this.interfaces);
                 }
             }
-            return new Call(proxy, this.targetSource.getTarget(), method, args != null ? args : new Object[0], this.advice).proceed();
+            return new Call(this.targetSource.getTarget(), method, args != null ? args : new Object[0], this.advice).proceed();
         }
     }
 
@@ -109,34 +109,17 @@ public class ProxyBase {
      * One call on a proxy, passed down the advice chain.
      */
     static class Call implements MethodInvocation {
-        private final Object proxy;
         private final Object target;
         private final Method method;
         private final Object[] args;
         private final List<Resolvable> advice;
         private int index;
 
-        Call(Object proxy, Object target, Method method, Object[] args, List<Resolvable> advice) {
-            this.proxy = proxy;
+        Call(Object target, Method method, Object[] args, List<Resolvable> advice) {
             this.target = target;
             this.method = method;
             this.args = args;
             this.advice = advice;
-        }
-
-        @Override
-        public Method getMethod() {
-            return this.method;
-        }
-
-        @Override
-        public Object[] getArguments() {
-            return this.args;
-        }
-
-        @Override
-        public Object getThis() {
-            return this.proxy;
         }
 
         @Override

@@ -35,11 +35,6 @@ class ProxyHandler implements MemberRef {
     }
 
     @Override
-    public Object getRootObject() {
-        return this.root;
-    }
-
-    @Override
     public Object lookupVariable(String name) {
         if ("root".equals(name)) {
             return this.root;

@@ -1,11 +1,7 @@
 package renviVik;
 
-import java.io.IOException;
-
 /**
- * A NodeDefinition that can also find every resource of a location ("classpath*:" names all
- * class path entries of that name).
+ * A NodeDefinition as ResourceFactory hands it out.
  */
 public interface Resource extends NodeDefinition {
-    ChildOption[] getResources(String locationPattern) throws IOException;
 }

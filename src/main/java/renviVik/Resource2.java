@@ -27,10 +27,6 @@ public abstract class Resource2<T> {
         return this.name;
     }
 
-    public T getSource() {
-        return this.source;
-    }
-
     /**
      * Whether this source holds the named property.
      */

@@ -23,7 +23,7 @@ public class SettingsLoader {
             else
                 for (Setting3 setting : module.getSettings())
                     if (setting.getName().equalsIgnoreCase(cells[1]))
-                        apply(setting, cells[2]);
+                        setting.setFromString(cells[2]);
         }
     }
 
@@ -36,20 +36,5 @@ public class SettingsLoader {
                 lines.add(module.getName() + ":" + setting.getName() + ":" + setting.getValue());
         }
         return lines;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void apply(Setting3 setting, String text) {
-        Object value = setting.getValue();
-        if (value instanceof Boolean)
-            setting.setValue(Boolean.parseBoolean(text));
-        else if (value instanceof Integer)
-            setting.setValue(Integer.parseInt(text));
-        else if (value instanceof Float)
-            setting.setValue(Float.parseFloat(text));
-        else if (value instanceof Double)
-            setting.setValue(Double.parseDouble(text));
-        else if (value instanceof String)
-            setting.setValue(text);
     }
 }

@@ -2,8 +2,6 @@ package renviVik;
 
 import javax.crypto.BadPaddingException;
 
-// A fragment of a command class: its decoder helpers and string slots. Its constructor, run hook and
-// owner are not in the project, and nothing builds it.
 class SoundCommandFragment extends Command {
    private static String[] items;
 

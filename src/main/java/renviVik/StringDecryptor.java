@@ -8,13 +8,9 @@ import java.util.List;
  */
 public class StringDecryptor {
 
-    final String name;
-    final ScriptRule rule;
-    final List<String> lines;
+    private final List<String> lines;
 
     public StringDecryptor(String name, ScriptRule rule, List<String> lines) {
-        this.name = name;
-        this.rule = rule;
         this.lines = lines;
     }
 

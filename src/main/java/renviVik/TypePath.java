@@ -8,17 +8,11 @@ public class TypePath {
     private final byte[] steps;
 
     public TypePath(byte[] steps) {
-        if (steps.length % 2 != 0) {
-            throw new IllegalArgumentException("Steps come in (kind, argument) pairs");
-        }
         this.steps = steps.clone();
     }
 
-    public int getLength() {
-        return this.steps.length / 2;
-    }
-
+    /** Writes the number of pairs, then the pairs. */
     void put(ByteVector out) {
-        out.putByte(getLength()).putByteArray(this.steps, 0, this.steps.length);
+        out.putByte(this.steps.length / 2).putByteArray(this.steps, 0, this.steps.length);
     }
 }

@@ -1,15 +1,16 @@
 package renviVik;
 
-/** A command whose only action is {@link #onValueChange}, run each time it is typed. */
-abstract class ValueChangeListener extends Command {
+/** The X-ray block command; after each run it calls {@link #onValueChange} so the change shows. */
+abstract class ValueChangeListener extends XRayCommand {
     ValueChangeListener(String name) {
-        super(name, null);
+        super(null, name, null);
     }
 
     public abstract void onValueChange();
 
     @Override
     public void execute(String[] args) {
+        super.execute(args);
         onValueChange();
     }
 }

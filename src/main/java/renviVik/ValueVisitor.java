@@ -11,7 +11,7 @@ public class ValueVisitor {
      * Null sorts first; otherwise both values must be Comparable to each other.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final Comparator<Object> DEFAULT_COMPARATOR = (left, right) -> {
+    private static final Comparator<Object> DEFAULT_COMPARATOR = (left, right) -> {
         if (left == right) {
             return 0;
         }
@@ -28,19 +28,9 @@ public class ValueVisitor {
     };
 
     private final MemberRef context;
-    private final Comparator<Object> comparator;
-
-    public ValueVisitor() {
-        this(null, DEFAULT_COMPARATOR);
-    }
 
     public ValueVisitor(MemberRef context) {
-        this(context, DEFAULT_COMPARATOR);
-    }
-
-    public ValueVisitor(MemberRef context, Comparator<Object> comparator) {
         this.context = context;
-        this.comparator = comparator;
     }
 
     /**
@@ -51,6 +41,6 @@ public class ValueVisitor {
     }
 
     public Comparator<Object> getComparator() {
-        return this.comparator;
+        return DEFAULT_COMPARATOR;
     }
 }

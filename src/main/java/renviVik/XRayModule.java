@@ -64,7 +64,6 @@ public class XRayModule extends Module2 {
         xrayBlocks.add(Block.func_149684_b(encodedStrings[0x6b ^ 0x72]));
         xrayBlocks.add(Block.func_149684_b(encodedStrings[0x1f ^ 5]));
         xrayBlocks.add(Block.func_149684_b(encodedStrings[0xc ^ 0x17]));
-        ClientMain.instance.configManager.register(new XRayCommand(this, encodedStrings[0x3f ^ 0x23], null));
         ClientMain.instance.configManager.register(new ValueChangeListener(encodedStrings[0x3f ^ 0x23]) {
             @Override
             public void onValueChange() {

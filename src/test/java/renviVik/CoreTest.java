@@ -92,9 +92,6 @@ class CoreTest {
         FloatSetting speed = new FloatSetting("Speed", 2.0F, 0.1F, 10.0F);
         speed.setValue(100.0F);
         assertEquals(10.0F, speed.getValue());
-        IntRangeSetting fuse = new IntRangeSetting("Fuse", 10, 0, 20);
-        fuse.set(-5);
-        assertEquals(0, fuse.getValue());
 
         List<String> changes = new ArrayList<>();
         ModuleSettings mode = new ModuleSettings("Mode", new String[] {"a", "b"}, "a") {

@@ -20,7 +20,7 @@ class FileManagerTest {
         System.setProperty(FileManager.FOLDER_PROPERTY, temp.resolve("missing/client").toString());
         client = new ClientMain();
         client.fileManager = new FileManager();
-        client.themeManager = new FriendList();
+        client.themeManager = new LineStore();
     }
 
     @Test
@@ -31,7 +31,7 @@ class FileManagerTest {
         client.themeManager.add("Bob");
         client.fileManager.saveTextLines();
 
-        client.themeManager = new FriendList();
+        client.themeManager = new LineStore();
         client.fileManager.loadTextLines();
         assertEquals("Al", client.themeManager.lines.get(0).getValue());
         assertTrue(client.themeManager.contains("BOB"));

@@ -68,7 +68,7 @@ class FrameworkBytecodeTest {
         writer.owner.stackSize = 3;
         Frame frame = new Frame();
         frame.stackSize = 2;
-        writer.visitFrame(0, 1, frame, new Location(7));
+        writer.visitFrame(0, 1, frame, new Location());
         assertEquals(0, writer.owner.stackSize);
         assertEquals(2, writer.frameStack);
         assertEquals(1, writer.frameCount);

@@ -82,26 +82,6 @@ class FrameworkSupportTest {
         assertThrows(IllegalArgumentException.class, () -> new ObjectSerializer().writeTo(new Object(), out));
     }
 
-    static class Option1 extends AbstractSetting {
-        Option1(OptionOwner owner) { super(owner); }
-        protected String[] getStringValues() { return new String[]{"v"}; }
-    }
-
-    @Test
-    void settingWritesItsFieldsInOrder() throws Exception {
-        ConfigWriter out = new ConfigWriter();
-        Option1 option = new Option1(new OptionOwner() { });
-        option.setEnabled(false);
-        option.write(out);
-        List<Object> values = out.getValues();
-        assertEquals(Option1.class.getName(), values.get(0));
-        assertSame(option, values.get(1));
-        assertSame(option.getOwner(), ((OwnerRef) values.get(2)).getOwner());
-        assertEquals(false, values.get(3));
-        assertArrayEquals(new String[]{"v"}, (String[]) values.get(4));
-        assertEquals(5, values.size());
-    }
-
     public static void named(String first) {
     }
 

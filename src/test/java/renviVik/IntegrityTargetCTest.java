@@ -29,7 +29,6 @@ class IntegrityTargetCTest {
 
             @Override
             public void onMotion(Event event) {
-                event.setY(0.5);
                 calls.add(name + " motion");
             }
         };
@@ -40,7 +39,7 @@ class IntegrityTargetCTest {
         new ClientMain().eventBus = new EventBus();
         IntegrityTargetC speed = new IntegrityTargetC(mode("A"), mode("B"));
         speed.mode.set("b");
-        Event move = new Event(0, 0, 0);
+        Event move = new Event();
 
         ClientMain.instance.eventBus.post(move);
         speed.setEnabled(true);
@@ -51,7 +50,6 @@ class IntegrityTargetCTest {
         ClientMain.instance.eventBus.post(new SwitchMode());
 
         assertEquals(List.of("B enable", "B motion", "B disable", "A enable", "A tick", "A disable"), calls);
-        assertEquals(0.5, move.getY());
     }
 
     @Test

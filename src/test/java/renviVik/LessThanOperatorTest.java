@@ -23,7 +23,7 @@ class LessThanOperatorTest {
     }
 
     private static Object less(Setting2 left, Setting2 right) throws InvocationException {
-        return new LessThanOperator(0, left, right).evaluate(new ValueVisitor()).getValue();
+        return new LessThanOperator(0, left, right).evaluate(new ValueVisitor(null)).getValue();
     }
 
     @Test
@@ -42,17 +42,17 @@ class LessThanOperatorTest {
     void compilesIntComparison() throws Exception {
         LessThanOperator op = new LessThanOperator(0, num(1), num(2));
         assertFalse(op.isLiteral());
-        op.evaluate(new ValueVisitor());
+        op.evaluate(new ValueVisitor(null));
         assertTrue(op.isLiteral());
         MethodWriter writer = new MethodWriter();
         CodeGenContext context = new CodeGenContext();
         op.visit(writer, context);
         // ldc #1, ldc #2, if_icmpge +7, iconst_1, goto +4, iconst_0
-        assertArrayEquals(new byte[]{0x12, 1, 0x12, 2, (byte) 0xA2, 0, 7, 4, (byte) 0xA7, 0, 4, 3}, writer.getCode());
+        assertArrayEquals(new byte[]{0x12, 1, 0x12, 2, (byte) 0xA2, 0, 7, 4, (byte) 0xA7, 0, 4, 3}, writer.code.toByteArray());
         assertEquals("Z", context.lastDescriptor());
         assertEquals(1, writer.owner.stackSize);
         LessThanOperator mixed = new LessThanOperator(0, num(1), num(2L));
-        mixed.evaluate(new ValueVisitor());
+        mixed.evaluate(new ValueVisitor(null));
         assertFalse(mixed.isLiteral());
     }
 

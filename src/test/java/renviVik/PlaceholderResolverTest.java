@@ -21,7 +21,7 @@ class PlaceholderResolverTest {
     }
 
     private static Definitions definitions(String scope, Object value) {
-        GenericBeanDefinition bd = new GenericBeanDefinition("x.Bean");
+        GenericBeanDefinition bd = new GenericBeanDefinition("x.Bean", BeanDefinition.ROLE_APPLICATION);
         bd.setScope(scope);
         bd.getPropertyValues().put("p", value);
         Definitions source = new Definitions();

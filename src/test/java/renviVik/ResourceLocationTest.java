@@ -36,8 +36,7 @@ class ResourceLocationTest {
         assertFalse(ResourceFactory.isResourcePath("plain/path"));
         Resource resolver = ResourceFactory.resourceOf(null);
         assertSame(resolver, ResourceFactory.resourceOf(resolver));
-        ChildOption[] found = resolver.getResources("classpath*:renviVik/ClassReader.class");
-        assertTrue(found.length >= 1 && found[0].exists());
+        assertTrue(resolver.getResource("classpath:renviVik/ClassReader.class").exists());
         assertFalse(resolver.getResource("classpath:renviVik/None.class").exists());
         // A nested class written with a dot is found under its binary name.
         ClassEntry nested = new ClassResourceProvider().findClass("renviVik.Converter.TypePair");

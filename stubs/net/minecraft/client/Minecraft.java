@@ -1,6 +1,7 @@
 // Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
 package net.minecraft.client;
 
+import java.io.File;
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -17,6 +18,7 @@ import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Session;
+import net.minecraft.util.Timer;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -35,29 +37,11 @@ public class Minecraft {
     private final RenderManager renderManager = new RenderManager();
     private final IResourceManager resourceManager = new IResourceManager() {};
     private final NetHandlerPlayClient netHandler = new NetHandlerPlayClient();
-    private Session session = new Session("Player", "", "", "legacy");
+    private Session field_71449_j = new Session("Player", "", "", "legacy");
     private ServerData currentServerData;
-    public boolean running = true;
-    /** Game speed factor (1 is normal speed); the client changes it through MinecraftReflection. */
-    public float timerSpeed = 1.0F;
-    /** Ticks left before a held use key acts again. */
-    public int rightClickDelayTimer;
-    public int leftClicks;
-    public int rightClicks;
-
-    public void clickMouse() {
-        leftClicks++;
-    }
-
-    public void rightClickMouse() {
-        rightClicks++;
-    }
-
-    public void setSession(Session session) {
-        this.session = session;
-    }
-    /** The game directory. */
-    public java.io.File field_71412_D = new java.io.File(".");
+    public File field_71412_D = new File(".");
+    private final Timer field_71428_T = new Timer();
+    private int field_71467_ac;
 
     public Minecraft() {
         instance = this;
@@ -102,14 +86,19 @@ public class Minecraft {
     }
 
     public Session func_110432_I() {
-        return session;
+        return field_71449_j;
     }
 
     public ServerData func_147104_D() {
         return currentServerData;
     }
 
+    private void func_147116_af() {
+    }
+
+    private void func_147121_ag() {
+    }
+
     public void func_71400_g() {
-        running = false;
     }
 }

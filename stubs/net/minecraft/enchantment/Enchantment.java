@@ -7,12 +7,16 @@ import java.util.Map;
 public class Enchantment {
     private static final Map<Integer, Enchantment> BY_ID = new HashMap<>();
     private static final Map<String, Enchantment> BY_NAME = new HashMap<>();
-    private static final Enchantment protection = new Enchantment(0, "protection");
-    private static final Enchantment sharpness = new Enchantment(16, "sharpness");
-    private static final Enchantment knockback = new Enchantment(19, "knockback");
-    private static final Enchantment efficiency = new Enchantment(32, "efficiency");
-    private static final Enchantment unbreaking = new Enchantment(34, "unbreaking");
-    private static final Enchantment power = new Enchantment(48, "power");
+
+    static {
+        new Enchantment(0, "protection");
+        new Enchantment(16, "sharpness");
+        new Enchantment(19, "knockback");
+        new Enchantment(32, "efficiency");
+        new Enchantment(34, "unbreaking");
+        new Enchantment(48, "power");
+    }
+
     public final int field_77352_x;
     private final String name;
 

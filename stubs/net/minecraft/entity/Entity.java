@@ -36,7 +36,6 @@ public class Entity {
     public boolean inWater;
     public boolean inLava;
     private boolean sneaking;
-    private boolean sprinting;
 
     public Entity(World world) {
     }
@@ -125,6 +124,5 @@ public class Entity {
     }
 
     public void func_70031_b(boolean sprinting) {
-        this.sprinting = sprinting;
     }
 }

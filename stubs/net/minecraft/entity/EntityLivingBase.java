@@ -4,7 +4,6 @@ package net.minecraft.entity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
 
@@ -15,15 +14,10 @@ public class EntityLivingBase extends Entity {
     public float field_70747_aH = 0.02F;
     public float field_70726_aT;
     public boolean onLadder;
-    private float health = 20.0F;
     private final List<PotionEffect> potionEffects = new ArrayList<>();
 
     public EntityLivingBase(World world) {
         super(world);
-    }
-
-    public ItemStack func_70694_bm() {
-        return null;
     }
 
     public boolean func_70617_f_() {
@@ -36,7 +30,6 @@ public class EntityLivingBase extends Entity {
     }
 
     public void func_70606_j(float health) {
-        this.health = health;
     }
 
     public Collection<PotionEffect> func_70651_bq() {

@@ -1,8 +1,13 @@
 // Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
 package net.minecraft.item;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import net.minecraft.init.Items;
+
 public class Item {
-    private static final java.util.Map<String, Item> REGISTRY = new java.util.HashMap<>();
+    private static final Map<String, Item> REGISTRY = new HashMap<>();
     private final int id;
     private final String name;
     private final int maxDamage;
@@ -19,10 +24,10 @@ public class Item {
         REGISTRY.put(String.valueOf(id), this);
     }
 
-    /** The item registered under the name or the numeric id, or null. */
-    public static Item byNameOrId(String key) {
-        java.util.Objects.requireNonNull(net.minecraft.init.Items.field_151031_f);
-        return REGISTRY.get(key);
+    /** The item of a name ("stone" or "minecraft:stone") or numeric id; null if there is none. */
+    public static Item func_111206_d(String key) {
+        Objects.requireNonNull(Items.field_151031_f); // loads the items
+        return REGISTRY.get(key.startsWith("minecraft:") ? key.substring(10) : key);
     }
 
     public static int func_150891_b(Item item) {

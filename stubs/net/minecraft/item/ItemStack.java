@@ -53,9 +53,6 @@ public class ItemStack {
     public List<String> func_82840_a(EntityPlayer player, boolean advanced) {
         List<String> lines = new ArrayList<>();
         lines.add(func_82833_r());
-        if (advanced) {
-            lines.add("#" + Item.func_150891_b(item) + "/" + metadata);
-        }
         return lines;
     }
 }

@@ -7,14 +7,6 @@ public class MovingObjectPosition {
     public Entity field_72308_g;
     private BlockPos blockPos;
 
-    public MovingObjectPosition(Entity entity) {
-        this.field_72308_g = entity;
-    }
-
-    public MovingObjectPosition(BlockPos blockPos) {
-        this.blockPos = blockPos;
-    }
-
     public BlockPos func_178782_a() {
         return blockPos;
     }

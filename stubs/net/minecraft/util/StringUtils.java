@@ -3,6 +3,6 @@ package net.minecraft.util;
 
 public class StringUtils {
     public static String func_76338_a(String text) {
-        return text == null ? null : text.replaceAll("(?i)\u00a7[0-9A-FK-OR]", "");
+        return text == null ? null : text.replaceAll("\u00a7.", "");
     }
 }

@@ -2,10 +2,7 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
@@ -16,12 +13,10 @@ import net.minecraft.world.border.WorldBorder;
 public class World {
     public final List<Entity> field_72996_f = new ArrayList<>();
     public final List<TileEntity> field_147482_g = new ArrayList<>();
-    public final Map<BlockPos, Block> blocks = new HashMap<>();
     private final WorldBorder worldBorder = new WorldBorder();
 
     public IBlockState func_180495_p(BlockPos pos) {
-        Block block = blocks.getOrDefault(pos, Blocks.field_150350_a);
-        return () -> block;
+        return () -> Blocks.field_150350_a;
     }
 
     public WorldBorder func_175723_af() {

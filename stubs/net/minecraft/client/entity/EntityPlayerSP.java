@@ -4,7 +4,6 @@ package net.minecraft.client.entity;
 import com.mojang.authlib.GameProfile;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.util.MovementInput;
@@ -16,7 +15,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
     private final Minecraft mc;
 
     public EntityPlayerSP(Minecraft mc, World world) {
-        super(world, new GameProfile(UUID.nameUUIDFromBytes(mc.func_110432_I().func_111285_a().getBytes()), mc.func_110432_I().func_111285_a()));
+        super(world, new GameProfile(null, mc.func_110432_I().func_111285_a()));
         this.mc = mc;
     }
 
@@ -26,10 +25,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
         System.out.println("[CHAT] " + text);
     }
 
-    public final List<String> sentMessages = new ArrayList<>();
-
     public void func_71165_d(String message) {
-        sentMessages.add(message);
         System.out.println("[SENT] " + message);
     }
 
@@ -39,6 +35,5 @@ public class EntityPlayerSP extends AbstractClientPlayer {
 
     public void func_71004_bE() {
         field_70128_L = false;
-        func_70606_j(20.0F);
     }
 }

@@ -2,9 +2,6 @@
 package net.minecraft.client.gui;
 
 public class GuiSelectWorld extends GuiScreen {
-    private final GuiScreen parentScreen;
-
     public GuiSelectWorld(GuiScreen parentScreen) {
-        this.parentScreen = parentScreen;
     }
 }

@@ -4,21 +4,13 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 
 public abstract class GuiSlot {
-    private final Minecraft mc;
     public int field_148155_a;
-    private final int height;
     private final int top;
-    private final int bottom;
     private final int slotHeight;
-    private int scrollUpButtonId;
-    private int scrollDownButtonId;
 
     public GuiSlot(Minecraft mc, int width, int height, int top, int bottom, int slotHeight) {
-        this.mc = mc;
         this.field_148155_a = width;
-        this.height = height;
         this.top = top;
-        this.bottom = bottom;
         this.slotHeight = slotHeight;
     }
 
@@ -33,14 +25,12 @@ public abstract class GuiSlot {
     protected abstract void func_180791_a(int entryIndex, int entryX, int entryY, int entryHeight, int mouseX, int mouseY);
 
     public void func_148134_d(int scrollUpButtonId, int scrollDownButtonId) {
-        this.scrollUpButtonId = scrollUpButtonId;
-        this.scrollDownButtonId = scrollDownButtonId;
     }
 
     public void func_148128_a(int mouseX, int mouseY, float partialTicks) {
         func_148123_a();
         for (int i = 0; i < func_148127_b(); i++) {
-            func_180791_a(i, field_148155_a / 2 - 110, top + 4 + i * slotHeight, slotHeight - 4, mouseX, mouseY);
+            func_180791_a(i, 0, top + i * slotHeight, slotHeight, mouseX, mouseY);
         }
     }
 

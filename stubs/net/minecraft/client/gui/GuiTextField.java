@@ -50,7 +50,7 @@ public class GuiTextField extends Gui {
             if (!text.isEmpty()) {
                 text = text.substring(0, text.length() - 1);
             }
-        } else if (typedChar >= ' ' && typedChar != 127 && typedChar != '\u00a7') {
+        } else if (!Character.isISOControl(typedChar)) {
             func_146180_a(text + typedChar);
         } else {
             return false;

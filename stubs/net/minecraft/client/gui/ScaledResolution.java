@@ -7,13 +7,10 @@ public class ScaledResolution {
     private final int scaledWidth;
     private final int scaledHeight;
 
+    // A fixed GUI scale of 2.
     public ScaledResolution(Minecraft mc) {
-        int scale = 1;
-        while (mc.field_71443_c / (scale + 1) >= 320 && mc.field_71440_d / (scale + 1) >= 240) {
-            scale++;
-        }
-        this.scaledWidth = mc.field_71443_c / scale;
-        this.scaledHeight = mc.field_71440_d / scale;
+        this.scaledWidth = mc.field_71443_c / 2;
+        this.scaledHeight = mc.field_71440_d / 2;
     }
 
     public int func_78326_a() {

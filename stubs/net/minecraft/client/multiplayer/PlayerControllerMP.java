@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.8.9 / Forge / LWJGL): only the members this project calls.
 package net.minecraft.client.multiplayer;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -12,7 +10,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.Vec3;
 
 public class PlayerControllerMP {
-    public final List<String> actions = new ArrayList<>();
     public boolean creative;
 
     public boolean func_78762_g() {
@@ -20,21 +17,17 @@ public class PlayerControllerMP {
     }
 
     public ItemStack func_78753_a(int windowId, int slotId, int mouseButton, int mode, EntityPlayer player) {
-        actions.add("click " + windowId + " " + slotId + " " + mouseButton + " " + mode);
         return null;
     }
 
     public void func_78764_a(EntityPlayer player, Entity target) {
-        actions.add("attack " + target);
     }
 
     public boolean func_180511_b(BlockPos pos, EnumFacing side) {
-        actions.add("dig " + pos + " " + side);
         return true;
     }
 
     public boolean func_178890_a(EntityPlayerSP player, WorldClient world, ItemStack stack, BlockPos pos, EnumFacing side, Vec3 hitVec) {
-        actions.add("place " + pos + " " + side);
         return stack != null;
     }
 }

@@ -6,10 +6,6 @@ public class ServerData {
     public String field_78846_c;
     public String field_78843_d;
     public long field_78844_e;
-    public int field_82821_f = 47;
-    public String field_82822_g = "1.8.9";
-
-    public ServerData(String name) {
-        this.field_78847_a = name;
-    }
+    public int field_82821_f;
+    public String field_82822_g;
 }

@@ -7,12 +7,10 @@ import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
 public class ThreadDownloadImageData implements ITextureObject {
-    private final String imageUrl;
     private final IImageBuffer imageBuffer;
     private boolean loaded;
 
     public ThreadDownloadImageData(File cacheFile, String imageUrl, ResourceLocation fallback, IImageBuffer imageBuffer) {
-        this.imageUrl = imageUrl;
         this.imageBuffer = imageBuffer;
     }
 

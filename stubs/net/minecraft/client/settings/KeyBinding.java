@@ -2,17 +2,15 @@
 package net.minecraft.client.settings;
 
 public class KeyBinding {
-    private final String description;
     private final int keyCode;
-    public boolean pressed;
+    private boolean field_74513_e;
 
     public KeyBinding(String description, int keyCode) {
-        this.description = description;
         this.keyCode = keyCode;
     }
 
     public boolean func_151470_d() {
-        return pressed;
+        return field_74513_e;
     }
 
     public int func_151463_i() {

@@ -13,9 +13,8 @@ public class EntityPlayer extends EntityLivingBase {
     public Container field_71069_bz = new Container(0);
     public Container field_71070_bA = field_71069_bz;
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
-    public boolean sleeping;
+    protected boolean field_71083_bS;
     public int itemInUseCount;
-    public int swingCount;
     private final GameProfile gameProfile;
 
     public EntityPlayer(World world, GameProfile gameProfile) {
@@ -36,13 +35,12 @@ public class EntityPlayer extends EntityLivingBase {
         return gameProfile.getName();
     }
 
-    @Override
     public ItemStack func_70694_bm() {
         return field_71071_by.func_70448_g();
     }
 
     public boolean func_70608_bn() {
-        return sleeping;
+        return field_71083_bS;
     }
 
     public boolean func_71039_bw() {
@@ -58,7 +56,6 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     public void func_71038_i() {
-        swingCount++;
     }
 
     public void func_71049_a(EntityPlayer oldPlayer, boolean respawnFromEnd) {

@@ -4,15 +4,14 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.entity.Entity;
 
 public class RenderManager {
-    private float playerViewY;
-    private boolean renderShadow = true;
+    private double field_78725_b;
+    private double field_78726_c;
+    private double field_78723_d;
 
     public void func_178631_a(float playerViewY) {
-        this.playerViewY = playerViewY;
     }
 
     public void func_178633_a(boolean renderShadow) {
-        this.renderShadow = renderShadow;
     }
 
     public boolean func_147940_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {

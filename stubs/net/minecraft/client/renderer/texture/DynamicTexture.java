@@ -5,12 +5,7 @@ import java.awt.image.BufferedImage;
 import net.minecraft.client.resources.IResourceManager;
 
 public class DynamicTexture implements ITextureObject {
-    private final int width;
-    private final int height;
-
     public DynamicTexture(BufferedImage image) {
-        this.width = image.getWidth();
-        this.height = image.getHeight();
     }
 
     @Override

@@ -2,13 +2,10 @@
 package net.minecraft.client.renderer.texture;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
 
 public class TextureManager {
-    public final Map<ResourceLocation, ITextureObject> textures = new HashMap<>();
     public ResourceLocation boundTexture;
 
     public void func_110577_a(ResourceLocation location) {
@@ -21,7 +18,6 @@ public class TextureManager {
         } catch (IOException e) {
             return false;
         }
-        textures.put(location, texture);
         return true;
     }
 }

@@ -4,9 +4,4 @@ package net.minecraft.network.play.client;
 import net.minecraft.network.Packet;
 
 public class C00PacketKeepAlive implements Packet {
-    private final int key;
-
-    public C00PacketKeepAlive(int key) {
-        this.key = key;
-    }
 }

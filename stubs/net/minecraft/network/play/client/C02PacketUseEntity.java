@@ -7,11 +7,6 @@ import net.minecraft.network.Packet;
 public class C02PacketUseEntity implements Packet {
     public enum Action { INTERACT }
 
-    private final int entityId;
-    private final Action action;
-
     public C02PacketUseEntity(Entity entity, Action action) {
-        this.entityId = entity.func_145782_y();
-        this.action = action;
     }
 }

@@ -4,21 +4,12 @@ package net.minecraft.network.play.client;
 import net.minecraft.network.Packet;
 
 public class C03PacketPlayer implements Packet {
-    protected double x;
-    protected double y;
-    protected double z;
-    protected boolean onGround;
-
     public C03PacketPlayer(boolean onGround) {
-        this.onGround = onGround;
     }
 
     public static class C04PacketPlayerPosition extends C03PacketPlayer {
         public C04PacketPlayerPosition(double x, double y, double z, boolean onGround) {
             super(onGround);
-            this.x = x;
-            this.y = y;
-            this.z = z;
         }
     }
 }

@@ -8,13 +8,6 @@ import net.minecraft.util.EnumFacing;
 public class C07PacketPlayerDigging implements Packet {
     public enum Action { RELEASE_USE_ITEM }
 
-    private final Action action;
-    private final BlockPos position;
-    private final EnumFacing facing;
-
     public C07PacketPlayerDigging(Action action, BlockPos position, EnumFacing facing) {
-        this.action = action;
-        this.position = position;
-        this.facing = facing;
     }
 }

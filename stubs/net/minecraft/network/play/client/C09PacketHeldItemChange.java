@@ -4,9 +4,6 @@ package net.minecraft.network.play.client;
 import net.minecraft.network.Packet;
 
 public class C09PacketHeldItemChange implements Packet {
-    private final int slotId;
-
     public C09PacketHeldItemChange(int slotId) {
-        this.slotId = slotId;
     }
 }

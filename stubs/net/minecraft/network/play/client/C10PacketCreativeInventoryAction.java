@@ -5,11 +5,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.Packet;
 
 public class C10PacketCreativeInventoryAction implements Packet {
-    private final int slotId;
-    private final ItemStack stack;
-
     public C10PacketCreativeInventoryAction(int slotId, ItemStack stack) {
-        this.slotId = slotId;
-        this.stack = stack;
     }
 }

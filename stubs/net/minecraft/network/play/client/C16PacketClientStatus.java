@@ -6,9 +6,6 @@ import net.minecraft.network.Packet;
 public class C16PacketClientStatus implements Packet {
     public enum EnumState { OPEN_INVENTORY_ACHIEVEMENT }
 
-    private final EnumState status;
-
     public C16PacketClientStatus(EnumState status) {
-        this.status = status;
     }
 }

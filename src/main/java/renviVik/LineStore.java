@@ -7,7 +7,7 @@ import java.util.List;
  * The friend list: player names, each with the name it is shown under. The file manager saves it as
  * text lines and loads it at start.
  */
-public class FriendList {
+public class LineStore {
 
     public final List<LineEntry> lines = new ArrayList<>();
 
