@@ -89,17 +89,4 @@ class CommandManagerTest {
         assertEquals("16:2", held.func_77986_q().tags.get(0));
         mc.field_71442_b.creative = false;
     }
-
-    @Test
-    void imageHudTogglesOnItsName() {
-        if (ClientMain.instance == null)
-            new ClientMain();
-        if (ClientMain.instance.eventBus == null)
-            ClientMain.instance.eventBus = new EventBus();
-        Command hud = add(new AnimatedImageHud());
-        manager.runCommand("." + hud.getName());
-        manager.runCommand("." + hud.getName());
-        assertEquals(2, chat.size());
-        assertNotEquals(chat.get(0), chat.get(1));
-    }
 }

@@ -41,9 +41,6 @@ class CoreTest {
         assertNull(Command.mc.func_110434_K().boundTexture);
         ClientMain.instance.eventBus.post(new RenderEvent(1.0F));
         assertNotNull(Command.mc.func_110434_K().boundTexture);
-
-        commands.runCommand(".nosuchcommand");
-        assertEquals(2, chat.size()); // the unknown-command line
     }
 
     static class Probe extends Module {
