@@ -5,8 +5,8 @@ import net.minecraft.util.ResourceLocation;
 
 /**
  * The client object. Forge creates it and calls {@link #init()}, which creates the client's parts and
- * registers the modules and commands, and opens the client's title screen; the host's tick, key input and
- * render tick reach {@link #onTick()}, {@link #onKey(int)} and {@link #onRenderTick(float)}.
+ * its creative tab, registers the modules and commands, and opens the client's title screen; the host's
+ * tick, key input and render tick reach {@link #onTick()}, {@link #onKey(int)} and {@link #onRenderTick(float)}.
  */
 public class ClientMain {
 
@@ -32,6 +32,7 @@ public class ClientMain {
         eventBus.register(this);
         fileManager = new FileManager();
         themeManager = new LineStore();
+        new RandomCreativeTab(); // joins the game's creative tabs
         commandManager = configManager = new CommandManager();
         commandManager.registerCommands();
         serverTracker = new ServerListener();

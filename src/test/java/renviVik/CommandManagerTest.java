@@ -35,11 +35,14 @@ class CommandManagerTest {
     }
 
     @Test
-    void helpEchoesItsWordsAndAnUnknownCommandGetsTheManagersMessage() {
+    void saySendsItsWordsAndAnUnknownCommandGetsTheManagersMessage() {
         Command help = add(new HelpCommand());
+        List<String> sent = Minecraft.func_71410_x().field_71439_g.sentMessages;
+        sent.clear();
         manager.runCommand("." + help.getName().toUpperCase() + " hello world");
-        assertEquals("hello world", chat.get(0));
-        assertEquals(2, chat.size());
+        assertEquals(List.of("hello world"), sent);
+        assertEquals(1, chat.size());
+        assertNotEquals("hello world", chat.get(0));
         chat.clear();
         manager.runCommand("." + help.getName());
         manager.runCommand(".nosuchcommand");
@@ -60,7 +63,7 @@ class CommandManagerTest {
     }
 
     @Test
-    void itemSpawnerAnsweredByAliasNeedsCreativeAndAKnownItem() {
+    void itemSpawnerAnsweredByAliasNeedsCreativeAKnownItemAndOneCompoundTag() {
         Command spawner = add(new CreativeItemSpawner());
         List<?> sent = mc.func_147114_u().sentPackets;
         sent.clear();
@@ -71,8 +74,14 @@ class CommandManagerTest {
         manager.runCommand("." + spawner.getAliases()[0] + " nosuchitem");
         manager.runCommand("." + spawner.getAliases()[0]);
         assertTrue(sent.isEmpty());
-        manager.runCommand("." + spawner.getAliases()[0] + " 397 3");
-        assertInstanceOf(C10PacketCreativeInventoryAction.class, sent.get(0));
+        manager.runCommand("." + spawner.getAliases()[0] + " 397 3 1 {display:{Name:x}");
+        assertTrue(sent.isEmpty());
+        manager.runCommand("." + spawner.getAliases()[0] + " 397 3 1 {display:{Name:x}} {}");
+        assertTrue(sent.isEmpty());
+        manager.runCommand("." + spawner.getAliases()[0] + " 397 3 1 {display:{Name:x}, Unbreakable:1}");
+        ItemStack stack = ((C10PacketCreativeInventoryAction) sent.get(0)).func_149625_d();
+        assertEquals(3, stack.field_77994_a);
+        assertEquals("{display:{Name:x}, Unbreakable:1}", stack.func_77978_p().toString());
         mc.field_71442_b.creative = false;
     }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
 public class ItemStack {
@@ -12,6 +13,7 @@ public class ItemStack {
     public int field_77994_a;
     private final int metadata;
     private NBTTagList enchantments;
+    private NBTTagCompound tag;
 
     public ItemStack(Item item) {
         this(item, 1, 0);
@@ -37,6 +39,14 @@ public class ItemStack {
 
     public String func_82833_r() {
         return func_77977_a();
+    }
+
+    public NBTTagCompound func_77978_p() {
+        return tag;
+    }
+
+    public void func_77982_d(NBTTagCompound tag) {
+        this.tag = tag;
     }
 
     public NBTTagList func_77986_q() {

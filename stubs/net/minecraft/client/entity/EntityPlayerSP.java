@@ -12,6 +12,8 @@ import net.minecraft.world.World;
 public class EntityPlayerSP extends AbstractClientPlayer {
     public MovementInput field_71158_b = new MovementInput();
     public final List<String> chatMessages = new ArrayList<>();
+    /** The chat messages the player sent to the server. */
+    public final List<String> sentMessages = new ArrayList<>();
     private final Minecraft mc;
 
     public EntityPlayerSP(Minecraft mc, World world) {
@@ -26,6 +28,7 @@ public class EntityPlayerSP extends AbstractClientPlayer {
     }
 
     public void func_71165_d(String message) {
+        sentMessages.add(message);
         System.out.println("[SENT] " + message);
     }
 
