@@ -46,6 +46,7 @@ public class BlockEsp extends Module3 {
         RenderUtils2.setGlColor(color);
         GL11.glLineWidth(2.0f);
         GlStateManager.func_179090_x();
+        GlStateManager.func_179097_i();
         GlStateManager.func_179132_a(false);
         for (int dx = -range; dx <= range; dx++) {
             for (int dy = -range; dy <= range; dy++) {
@@ -63,6 +64,7 @@ public class BlockEsp extends Module3 {
             }
         }
         GlStateManager.func_179132_a(true);
+        GlStateManager.func_179126_j();
         GlStateManager.func_179098_w();
         GlStateManager.func_179084_k();
         GlStateManager.func_179117_G();

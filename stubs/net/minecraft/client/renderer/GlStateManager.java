@@ -20,6 +20,12 @@ public class GlStateManager {
     public static void func_179090_x() {
     }
 
+    public static void func_179097_i() {
+    }
+
+    public static void func_179126_j() {
+    }
+
     public static void func_179140_f() {
     }
 
