@@ -89,7 +89,7 @@ class BlockEspCommand extends Command {
                      int red = Integer.parseInt(args[2]);
                      int green = Integer.parseInt(args[3]);
                      int blue = Integer.parseInt(args[4]);
-                     if (red > 255 || green > 255 || blue > 255) {
+                     if (red < 0 || green < 0 || blue < 0 || red > 255 || green > 255 || blue > 255) {
                         sendUsage();
                         return;
                      }
