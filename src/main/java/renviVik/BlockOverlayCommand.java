@@ -66,7 +66,7 @@ class BlockOverlayCommand extends Command {
                             final int red = Integer.parseInt(array[2]);
                             final int green = Integer.parseInt(array[3]);
                             final int blue = Integer.parseInt(array[4]);
-                            if (red > 255 || green > 255 || blue > 255) {
+                            if (red > 255 || green > 255 || blue > 255 || red < 0 || green < 0 || blue < 0) {
                                 this.chatSyntaxError();
                                 return;
                             }
