@@ -66,7 +66,7 @@ public class BugUpModule extends Module
             }
             switch (action) {
                 case 0: {
-                    BugUpModule.mc.field_71439_g.func_70634_a((double)(int)this.lastX, (double)(int)this.lastY, (double)(int)this.lastZ);
+                    BugUpModule.mc.field_71439_g.func_70634_a(this.lastX, this.lastY, this.lastZ);
                     BugUpModule.mc.field_71439_g.field_70143_R = 0.0f;
                     BugUpModule.mc.field_71439_g.field_70181_x = 0.0;
                     break;
