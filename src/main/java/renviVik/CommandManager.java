@@ -55,7 +55,7 @@ public class CommandManager {
     }
 
     public void register(Command command) {
-        if (!commands.equals(command))
+        if (commands.stream().noneMatch(c -> c.getClass() == command.getClass()))
             commands.add(command);
     }
 

@@ -53,6 +53,13 @@ class CommandManagerTest {
     }
 
     @Test
+    void aCommandRegisteredAgainIsListedOnce() {
+        add(new HelpCommand());
+        add(new HelpCommand());
+        assertEquals(1, CommandManager.getCommands().size());
+    }
+
+    @Test
     void vclipMovesThePlayerUpOrRejectsANonNumber() {
         add(new VClipCommand());
         double y = mc.field_71439_g.field_70163_u;
