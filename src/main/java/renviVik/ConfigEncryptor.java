@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -50,6 +51,8 @@ public class ConfigEncryptor
 		
 		String line;
 		
+		try
+		{
 		while ((line = reader.readLine()) != null)
 		{
 			line = line.replace(string[0], "").replace(string[1], "");
@@ -169,7 +172,11 @@ public class ConfigEncryptor
 			}
 		}
 		
-		reader.close();
+		}
+		finally
+		{
+			reader.close();
+		}
 		String processedFile = prolog.toString();
 		
 		// Set random keys
@@ -228,7 +235,7 @@ public class ConfigEncryptor
 		final Cipher cipher = Cipher.getInstance(string[52]);
 		cipher.init(Cipher.ENCRYPT_MODE, secretKey);
 		final Base64.Encoder b64 = Base64.getMimeEncoder();
-		return b64.encodeToString(cipher.doFinal(rawData.getBytes()));
+		return b64.encodeToString(cipher.doFinal(rawData.getBytes(StandardCharsets.UTF_8)));
 	}
 	
 	public static String decrypt(final String encryptedData) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, IOException
@@ -237,7 +244,7 @@ public class ConfigEncryptor
 		final byte[] raw = b64.decode(encryptedData);
 		final Cipher cipher = Cipher.getInstance(string[53]);
 		cipher.init(Cipher.DECRYPT_MODE, secretKey);
-		return new String(cipher.doFinal(raw));
+		return new String(cipher.doFinal(raw), StandardCharsets.UTF_8);
 	}
 	
 	static
