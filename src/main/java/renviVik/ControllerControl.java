@@ -40,9 +40,9 @@ public class ControllerControl extends Module {
         try {
             robot = new Robot();
             Controllers.create();
-            // The selectable index runs from 0 up to the number of controllers found when this
-            // instance is built.
-            controllerSetting = new ControllerControl$1(this, stringTable[1], 0, 0, Controllers.getControllerCount());
+            // The selectable index runs from 0 up to one less than the number of controllers found
+            // when this instance is built.
+            controllerSetting = new ControllerControl$1(this, stringTable[1], 0, 0, Math.max(0, Controllers.getControllerCount() - 1));
             pollThread = new LoopRunner(this::pollController, stringTable[2]);
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,9 +51,9 @@ public class ControllerControl extends Module {
 
     @Override
     public void onEnable() {
-        // Input is only meaningful with a player and a world, so enabling without them switches
-        // the module straight back off.
-        if (getMinecraft().field_71439_g == null || getMinecraft().field_71441_e == null) {
+        // Input is only meaningful with a player, a world and a completed setup, so enabling
+        // without them switches the module straight back off.
+        if (pollThread == null || getMinecraft().field_71439_g == null || getMinecraft().field_71441_e == null) {
             setState(false);
             return;
         }
@@ -67,7 +67,7 @@ public class ControllerControl extends Module {
 
     @Override
     public void onDisable() {
-        pollThread.stop();
+        if (pollThread != null) pollThread.stop();
     }
 
     /**
@@ -82,6 +82,10 @@ public class ControllerControl extends Module {
     }
 
     private void initController() {
+        if (controllerSetting.get() >= Controllers.getControllerCount()) {
+            controller = null;
+            return;
+        }
         controller = Controllers.getController(controllerSetting.get());
 
         for (int i = 0; i < controller.getAxisCount(); i++) {
