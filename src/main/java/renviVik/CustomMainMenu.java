@@ -134,10 +134,15 @@ public class CustomMainMenu extends GuiScreen implements GuiYesNoCallback {
                   // The picked file is copied over the stored icon first, and the image is read
                   // back from that copy, so the saved icon and the shown texture come from the
                   // same bytes.
-                  Files.copy(file.toPath(), new FileOutputStream(ClientMain.instance.fileManager.iconFile));
+                  try (FileOutputStream out = new FileOutputStream(ClientMain.instance.fileManager.iconFile)) {
+                     Files.copy(file.toPath(), out);
+                  }
                   // ImageIO.read returns null when no reader recognises the format, and that null
                   // is passed on to DynamicTexture.
-                  BufferedImage image = ImageIO.read(new FileInputStream(ClientMain.instance.fileManager.iconFile));
+                  BufferedImage image;
+                  try (FileInputStream in = new FileInputStream(ClientMain.instance.fileManager.iconFile)) {
+                     image = ImageIO.read(in);
+                  }
                   this.field_146297_k.func_110434_K().func_110579_a(ClientMain.instance.logoLocation, new DynamicTexture(image));
                } catch (Exception e) {
                   e.printStackTrace();
