@@ -22,4 +22,20 @@ public class Event extends IntegrityCheck {
     public void setSafeWalk(boolean safeWalk) {
         this.safeWalk = safeWalk;
     }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public double getZ() {
+        return z;
+    }
+
+    public boolean isSafeWalk() {
+        return safeWalk;
+    }
 }
