@@ -35,7 +35,7 @@ public class FarmKingModule extends Module {
                     final Item item = itemStack.func_77973_b();
                     if (item.func_77658_a().equals(decodedStrings[0]) && itemStack.func_77952_i() == 5) {
                         targetBlock = entity.func_180425_c();
-                        if (mc.field_71439_g.func_70032_d(entity) <= 21.399999618530273) {
+                        if (mc.field_71439_g.func_70068_e(entity) <= 21.399999618530273) {
                             MinecraftReflection.sendPacket(new C02PacketUseEntity(entity, C02PacketUseEntity.Action.INTERACT));
                         }
                     }

@@ -83,6 +83,11 @@ public class Entity {
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
+    public double func_70068_e(Entity entity) {
+        double dx = field_70165_t - entity.field_70165_t, dy = field_70163_u - entity.field_70163_u, dz = field_70161_v - entity.field_70161_v;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public double func_174818_b(BlockPos pos) {
         double dx = pos.func_177958_n() - field_70165_t, dy = pos.func_177956_o() - field_70163_u, dz = pos.func_177952_p() - field_70161_v;
         return dx * dx + dy * dy + dz * dz;
