@@ -54,7 +54,7 @@ public class GameState extends Module2 {
         }
 
         if (!(mc.field_71462_r instanceof GuiInventory)) {
-            if (onlyInventory.getValue()) {
+            if (onlyInventory.getValue() || mc.field_71439_g.field_71070_bA != mc.field_71439_g.field_71069_bz) {
                 return;
             }
         }
