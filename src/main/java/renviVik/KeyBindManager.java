@@ -34,7 +34,7 @@ public class KeyBindManager {
         for (File scriptFile : scriptsDir.listFiles()) {
             try {
                 IntegrityChecked entry = parseFile(scriptFile);
-                if (entry == null) return;
+                if (entry == null) continue;
                 addGroup(entry);
             } catch (IOException e) {
                 e.printStackTrace();
