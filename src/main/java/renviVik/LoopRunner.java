@@ -9,7 +9,7 @@ public class LoopRunner {
     private final String threadName;
     // attributes
     private final Runnable task;
-    private boolean running;
+    private volatile boolean running;
 
     // Constructors
 
@@ -24,10 +24,10 @@ public class LoopRunner {
         // Repeated start calls create no second thread.
         if (running) return;
 
+        running = true;
+
         Thread thread = new Thread(this::runTasks, threadName);
         thread.start();
-
-        running = true;
     }
 
     public void stop() {
