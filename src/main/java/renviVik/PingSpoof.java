@@ -3,6 +3,7 @@ package renviVik;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.xml.bind.DatatypeConverter;
@@ -29,7 +30,7 @@ public class PingSpoof extends Module2 {
     }
 
     private final IntRangeSetting delay = new IntRangeSetting(strings[0], 3500, 500, 5000);
-    private final List<Packet> sentPackets = new ArrayList<>();
+    private final List<Packet> sentPackets = Collections.synchronizedList(new ArrayList<>());
 
     public PingSpoof() {
         ClientMain.instance.configManager.register(new Command(strings[1], null) {
