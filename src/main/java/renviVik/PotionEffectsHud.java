@@ -31,7 +31,7 @@ public class PotionEffectsHud extends Widget {
 		for(PotionEffect potionEffect : Minecraft.func_71410_x().field_71439_g.func_70651_bq()) {
 			Potion potion = Potion.field_76425_a[potionEffect.func_76456_a()];
 			String effectInfo = I18n.func_135052_a(potion.func_76393_a());
-			// Amplifiers 1 to 9 pick their own suffix. Anything above 10 shares strings[10], and
+			// Amplifiers 1 to 9 pick their own suffix. Anything from 10 up shares strings[10], and
 			// every other value takes strings[11].
 			if(potionEffect.func_76458_c() == 1) {
 				effectInfo += strings[1];
@@ -51,7 +51,7 @@ public class PotionEffectsHud extends Widget {
 				effectInfo += strings[8];
 			}else if(potionEffect.func_76458_c() == 9) {
 				effectInfo += strings[9];
-			}else if(potionEffect.func_76458_c() > 10) {
+			}else if(potionEffect.func_76458_c() >= 10) {
 				effectInfo += strings[10];
 			}else {
 				effectInfo += strings[11];
