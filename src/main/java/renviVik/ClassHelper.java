@@ -12,8 +12,15 @@ public final class ClassHelper {
      * Every interface the object's class and its superclasses implement, in declaration order.
      */
     public static Class<?>[] getAllInterfaces(Object instance) {
+        return getAllInterfacesForClass(instance.getClass());
+    }
+
+    /**
+     * Every interface the class and its superclasses implement, in declaration order.
+     */
+    public static Class<?>[] getAllInterfacesForClass(Class<?> type) {
         Set<Class<?>> interfaces = new LinkedHashSet<Class<?>>();
-        for (Class<?> c = instance.getClass(); c != null; c = c.getSuperclass()) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
             for (Class<?> i : c.getInterfaces()) {
                 interfaces.add(i);
             }

@@ -74,7 +74,7 @@ public class ProxyBase {
         JdkProxy(Class<?>[] interfaces, TargetSource targetSource, List<Resolvable> advice, boolean proxyTargetClass) {
             Class<?> targetClass = targetSource.getTargetClass();
             if ((interfaces.length == 0 || proxyTargetClass) && targetClass != null) {
-                interfaces = targetClass.isInterface() ? new Class<?>[]{targetClass} : targetClass.getInterfaces();
+                interfaces = targetClass.isInterface() ? new Class<?>[]{targetClass} : ClassHelper.getAllInterfacesForClass(targetClass);
             }
             if (interfaces.length == 0) {
                 throw new IllegalStateException("No interfaces to proxy" + (targetClass != null ? " for " + targetClass.getName() : ""));

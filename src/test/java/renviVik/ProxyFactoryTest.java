@@ -61,6 +61,23 @@ class ProxyFactoryTest {
         assertEquals(1, recorder.seen.size());
     }
 
+    static class Base implements Supplier<Object> {
+        public Object get() { return "base"; }
+    }
+
+    static class Derived extends Base {
+    }
+
+    @Test
+    void classProxyImplementsInterfacesInheritedFromTheSuperclass() {
+        Derived target = new Derived();
+        Object proxy = ProxyFactory.createProxyForTargetSource(new TargetSource() {
+            public Class<?> getTargetClass() { return Derived.class; }
+            public Object getTarget() { return target; }
+        });
+        assertEquals("base", ((Supplier<?>) proxy).get());
+    }
+
     @Test
     void proxyErrors() {
         assertThrows(IllegalArgumentException.class, () -> new ProxyFactory(Runnable.class, String.class));
