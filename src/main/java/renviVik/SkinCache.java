@@ -49,7 +49,7 @@ public class SkinCache {
         skinLocations = new HashMap<>();
     }
 
-    public static void loadSkin(UUID uuid) {
+    public static synchronized void loadSkin(UUID uuid) {
         if (isLoading(uuid)) {
             return;
         }
@@ -75,11 +75,11 @@ public class SkinCache {
         skinLocations.put(uuid, loc);
     }
 
-    public static ResourceLocation getLocation(UUID uuid) {
+    public static synchronized ResourceLocation getLocation(UUID uuid) {
         return skinLocations.getOrDefault(uuid, null);
     }
 
-    public static boolean hasSkin(UUID uuid) {
+    public static synchronized boolean hasSkin(UUID uuid) {
         final boolean hasLoadedSkin = skinLocations.containsKey(uuid);
         final ResourceLocation skinLocation = skinLocations.get(uuid);
 
@@ -222,10 +222,12 @@ public class SkinCache {
 
         @Override
         public void func_152634_a() {
-            cacheLocation(uuid, skinLocation);
-            // The location is cached before the uuid leaves the loading list, so hasSkin never
-            // sees a null entry that is also not loading and starts a second download.
-            getLoadingUuids().remove(uuid);
+            synchronized (SkinCache.class) {
+                cacheLocation(uuid, skinLocation);
+                // The location is cached before the uuid leaves the loading list, so hasSkin never
+                // sees a null entry that is also not loading and starts a second download.
+                getLoadingUuids().remove(uuid);
+            }
         }
 
         private static void verifyImageBufferIntegrity() {
