@@ -43,6 +43,7 @@ public class StorageEsp extends Module {
 
                 final float originalGamma = mc.field_71474_y.field_74333_Y;
                 mc.field_71474_y.field_74333_Y = 100000f;
+                try {
 
                 for (TileEntity tileEntity : mc.field_71441_e.field_147482_g) {
                     Color color = null;
@@ -110,8 +111,10 @@ public class StorageEsp extends Module {
                         RenderUtils2.drawEntityBox(entity, Color.CYAN);
                 }
 
+                } finally {
                 RenderUtils2.setGlColor(new Color(255, 255, 255, 255));
                 mc.field_71474_y.field_74333_Y = originalGamma;
+                }
             }
         }catch(Exception e) {
             // rendering errors are ignored
