@@ -44,7 +44,7 @@ public final class StringUtil {
     }
 
     /**
-     * Splits a comma-separated list; empty fields are kept, null gives no fields.
+     * Splits a comma-separated list; empty fields are kept, null or an empty text gives no fields.
      */
     public static String[] splitList(String text) {
         if (text == null) {
@@ -57,7 +57,7 @@ public final class StringUtil {
             fields.add(text.substring(start, comma));
             start = comma + 1;
         }
-        if (start < text.length()) {
+        if (!text.isEmpty()) {
             fields.add(text.substring(start));
         }
         return fields.toArray(new String[0]);

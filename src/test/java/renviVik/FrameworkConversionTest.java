@@ -28,6 +28,8 @@ class FrameworkConversionTest {
         assertEquals(List.of(1, 2, 3), converter.convert("1, 2,3", text, ints));
         assertEquals(Set.of("a", "b"), converter.convert(" a,b ,a", text, new Point(Set.class)));
         assertNull(converter.convert(null, text, ints));
+        assertEquals(List.of("a", ""), converter.convert("a,", text, new Point(List.class)));
+        assertEquals(List.of(), converter.convert("", text, ints));
         assertTrue(converter.matches(text, new Point(Set.class)));
         assertFalse(converter.matches(text, new Point(List.class, new Point(Long.class))));
         assertThrows(NumberFormatException.class, () -> converter.convert("1,x", text, ints));
