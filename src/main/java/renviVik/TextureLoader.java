@@ -43,10 +43,21 @@ public class TextureLoader {
         } catch (IOException ignored) {
             ignored.printStackTrace();
         } finally {
+            closeQuietly(icon16);
+            closeQuietly(icon32);
             icon16 = null;
             icon32 = null;
         }
         return null;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
