@@ -66,6 +66,21 @@ public class TntBlockModule extends Module2 {
                }
             }
          }
+      } else {
+         this.releaseUseKey();
+      }
+   }
+
+   @Override
+   public void onDisable() {
+      this.releaseUseKey();
+   }
+
+   // Lets go of the use key that this module held down, unless the player holds it.
+   private void releaseUseKey() {
+      if (this.triggered && !GameSettings.func_100015_a(mc.field_71474_y.field_74313_G)) {
+         MinecraftReflection.setKeyBindState(mc.field_71474_y.field_74313_G, false);
+         this.triggered = false;
       }
    }
 
