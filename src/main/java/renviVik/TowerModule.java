@@ -29,6 +29,7 @@ public class TowerModule extends Module3 {
     private BlockFacePair targetBlock;
     private final Counter placeTimer = new Counter();
     private final Counter towerTimer = new Counter();
+    private boolean timerRaised;
     private int blocksPlaced;
     private double lastY = 0.0;
 
@@ -46,6 +47,11 @@ public class TowerModule extends Module3 {
                 final String mode = modeSetting.getValue();
                 placeTimer.increment();
                 towerTimer.increment();
+                // The last mode's raised game speed ends once that mode no longer runs.
+                if (timerRaised) {
+                    MinecraftReflection.setTimerFloat(1F);
+                    timerRaised = false;
+                }
 
                 if (autoSwitchSetting.getValue() ? findBlockSlot() != -1 : (mc.field_71439_g.func_70694_bm() != null && mc.field_71439_g.func_70694_bm().func_77973_b() instanceof ItemBlock)) {
                     final String lowerMode = mode.toLowerCase();
@@ -194,6 +200,7 @@ public class TowerModule extends Module3 {
                             if (mc.field_71439_g.field_70181_x < (0 + 0.0D)) {
                                 mc.field_71439_g.field_70181_x -= (0 + 9.45E-06);
                                 MinecraftReflection.setTimerFloat(1.6F);
+                                timerRaised = true;
                             }
                             break;
                     }
