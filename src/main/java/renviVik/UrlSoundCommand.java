@@ -50,12 +50,15 @@ public class UrlSoundCommand extends Command {
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
             String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                if (!line.startsWith(xorDecodeChars("\u7191", "\u71b2\u71a0\u71cb")) && !line.isEmpty()) {
-                    urlContents.add(line);
+            try {
+                while ((line = bufferedReader.readLine()) != null) {
+                    if (!line.startsWith(xorDecodeChars("\u7191", "\u71b2\u71a0\u71cb")) && !line.isEmpty()) {
+                        urlContents.add(line);
+                    }
                 }
+            } finally {
+                bufferedReader.close();
             }
-            bufferedReader.close();
 
             chat(xorDecodeChars("\u7191\u71a7\u71b6\u71e2\u71b1\u71a7\u71b6\u71b6\u71ab\u71ac\u71a5\u71b1\u71ec\u71ec\u71ec", "\u71c2"));
 
