@@ -63,12 +63,13 @@ public class MinecraftReflection {
         set(KeyBinding.class, "field_74513_e", keyBinding, pressed);
     }
 
+    /** Whether the entity is in a web (the game's private flag that slows it there). */
     public static boolean isOnGround(Entity entity) {
-        return entity.field_70122_E;
+        return (Boolean) get(Entity.class, "field_70134_J", entity);
     }
 
     public static void setOnGround(Entity entity, boolean onGround) {
-        entity.field_70122_E = onGround;
+        set(Entity.class, "field_70134_J", entity, onGround);
     }
 
     /** Clears the player's sleeping flag. */

@@ -28,6 +28,7 @@ public class Entity {
     public boolean field_70124_G;
     public boolean field_70128_L;
     public boolean field_70145_X;
+    protected boolean field_70134_J;
     private final float width = 0.6F;
     public float field_70131_O = 1.8F;
     public float field_70143_R;
