@@ -262,19 +262,19 @@ public class TowerModule extends Module3 {
     }
 
     private BlockFacePair findPlaceTarget(final BlockPos pos) {
-        if (WorldUtils.isAirAt(pos.func_177982_a(0, -(0 + 0 + 0) - 1, 0)))
+        if (WorldUtils.isValidPos(pos.func_177982_a(0, -(0 + 0 + 0) - 1, 0)))
             return new BlockFacePair(pos.func_177982_a(0, -(0 + 0 + 0) - 1, 0), EnumFacing.UP);
 
-        if (WorldUtils.isAirAt(pos.func_177982_a(-(0 + 0 + 0) - 1, 0, 0)))
+        if (WorldUtils.isValidPos(pos.func_177982_a(-(0 + 0 + 0) - 1, 0, 0)))
             return new BlockFacePair(pos.func_177982_a(-(0 + 0 + 0) - 1, 0, 0), EnumFacing.EAST);
 
-        if (WorldUtils.isAirAt(pos.func_177982_a(-(0 + 0 - 1), 0, 0)))
+        if (WorldUtils.isValidPos(pos.func_177982_a(-(0 + 0 - 1), 0, 0)))
             return new BlockFacePair(pos.func_177982_a(-(0 + 0 - 1), 0, 0), EnumFacing.WEST);
 
-        if (WorldUtils.isAirAt(pos.func_177982_a(0, 0, -(0 + 0 + 0) - 1)))
+        if (WorldUtils.isValidPos(pos.func_177982_a(0, 0, -(0 + 0 + 0) - 1)))
             return new BlockFacePair(pos.func_177982_a(0, 0, -(0 + 0 + 0) - 1), EnumFacing.SOUTH);
 
-        if (WorldUtils.isAirAt(pos.func_177982_a(0, 0, 1)))
+        if (WorldUtils.isValidPos(pos.func_177982_a(0, 0, 1)))
             return new BlockFacePair(pos.func_177982_a(0, 0, 1), EnumFacing.NORTH);
 
         return null;

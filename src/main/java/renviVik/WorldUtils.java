@@ -11,16 +11,11 @@ public class WorldUtils {
         return Minecraft.func_71410_x().field_71441_e.func_180495_p(pos).func_177230_c();
     }
 
-    /** Whether there is a block other than air at the position. */
+    /**
+     * Whether there is a block other than air at the position. The tower's placement search asks this of each
+     * neighbour of the empty spot and clicks the face of the first that holds.
+     */
     public static boolean isValidPos(BlockPos pos) {
         return getBlock(pos) != Blocks.field_150350_a;
-    }
-
-    /**
-     * Whether a block can be placed against the one at the position, that is, it is not air: the tower's
-     * placement search asks this of each neighbour of the empty spot and clicks the face of the first that holds.
-     */
-    public static boolean isAirAt(BlockPos pos) {
-        return isValidPos(pos);
     }
 }
