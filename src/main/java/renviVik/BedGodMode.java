@@ -8,7 +8,7 @@ public class BedGodMode extends Module2
         "   ".length();
         if (isEnabled() && BedGodMode.mc.field_71439_g.func_70608_bn()) {
             "   ".length();
-            MinecraftReflection.resetPlayerFlags(BedGodMode.mc.field_71439_g, false);
+            MinecraftReflection.setSleeping(BedGodMode.mc.field_71439_g, false);
         }
     }
 }

@@ -5,25 +5,17 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.entity.Entity;
-
 final class BooleanProperty
 extends Setting
 {
    public void setFlag(Boolean value)
     {
-       EntityPlayerSP entityPlayerSP = MinecraftReflection.getPlayer();
-       boolean onGround = value.booleanValue();
-      MinecraftReflection.setOnGround((Entity)entityPlayerSP, onGround);
+      MinecraftReflection.setInWeb(MinecraftReflection.getPlayer(), value);
     }
     
     public Boolean getFlag()
     {
-        EntityPlayerSP player = MinecraftReflection.getPlayer();
-        boolean onGround = MinecraftReflection.isOnGround((Entity)player);
-        Boolean it = Boolean.valueOf(onGround);
-        return it;
+        return MinecraftReflection.isInWeb(MinecraftReflection.getPlayer());
     }
     
     BooleanProperty() {
@@ -36,14 +28,12 @@ extends Setting
     
     @Override
     public Object getValue() {
-        Boolean flag = this.getFlag();
-        return flag;
+        return this.getFlag();
     }
     
     @Override
     public void setValue(Object value) {
-        Boolean flag = (Boolean)value;
-        this.setFlag(flag);
+        this.setFlag((Boolean)value);
     }
     
     // Compares the MD5 of the class file with the expected value; a mismatch fails class initialization.

@@ -229,7 +229,7 @@ public class ControllerControl extends Module {
         // updates, above zero holds the right-click binding.
         if (controller.getZAxisValue() < 0.0F) {
             if (zCooldown <= 0) {
-                MinecraftReflection.random.trigger();
+                MinecraftReflection.leftClick.trigger();
                 zCooldown = 10;
             }
         } else {

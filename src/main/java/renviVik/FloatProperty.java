@@ -12,12 +12,12 @@ extends Setting
 {
     public void setValue(Float value) {
         float floatValue = value;
-        MinecraftReflection.setEntityPlayerFloat(floatValue);
+        MinecraftReflection.setJumpMovementFactor(floatValue);
     }
     
     public Float getTypedValue() {
         EntityPlayerSP player = MinecraftReflection.getPlayer();
-        float playerFloat = MinecraftReflection.getPlayerFloat(player);
+        float playerFloat = MinecraftReflection.getJumpMovementFactor(player);
         Float it = playerFloat;
         return it;
     }

@@ -88,7 +88,7 @@ public class GameState extends Module2 {
     public boolean shouldDrop(ItemStack stack) {
         if (stack.func_77973_b() instanceof ItemSword) {
             ItemSword sword = (ItemSword) stack.func_77973_b();
-            float damage = Reflector.getSwordFloat(sword);
+            float damage = Reflector.getSwordDamage(sword);
             String text1 = "";
 
             List<String> lore = stack.func_82840_a(mc.field_71439_g, true);
@@ -116,7 +116,7 @@ public class GameState extends Module2 {
                     continue;
                 }
                 ItemSword sword2 = (ItemSword) item.func_77973_b();
-                float damage2 = Reflector.getSwordFloat(sword2);
+                float damage2 = Reflector.getSwordDamage(sword2);
                 String text2 = "";
 
                 List<String> lore2 = item.func_82840_a(mc.field_71439_g, true);
@@ -152,7 +152,7 @@ public class GameState extends Module2 {
                             continue;
                         }
                         ItemSword sword2 = (ItemSword) item.func_77973_b();
-                        float damage2 = Reflector.getSwordFloat(sword2);
+                        float damage2 = Reflector.getSwordDamage(sword2);
                         String text2 = "";
 
                         List<String> lore2 = item.func_82840_a(mc.field_71439_g, true);

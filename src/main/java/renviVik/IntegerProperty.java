@@ -5,11 +5,11 @@ extends Setting
 {
     public void setValue(Integer value) {
         int intValue = value;
-        MinecraftReflection.setMinecraftInt(intValue);
+        MinecraftReflection.setRightClickDelay(intValue);
     }
     
     public Integer getTypedValue() {
-        int it = MinecraftReflection.getMinecraftInt();
+        int it = MinecraftReflection.getRightClickDelay();
         return it;
     }
     

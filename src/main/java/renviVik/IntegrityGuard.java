@@ -20,7 +20,7 @@ public class IntegrityGuard extends Module2 {
 
     @EventTarget
     public void onUpdate(UpdateEvent event) {
-        if (isEnabled() && MinecraftReflection.isOnGround(mc.field_71439_g)) {
+        if (isEnabled() && MinecraftReflection.isInWeb(mc.field_71439_g)) {
             // The mode names are stored encrypted, so they are matched by hash code and value
             String mode = settings.mode.toLowerCase();
             int modeIndex = -1;
@@ -53,7 +53,7 @@ public class IntegrityGuard extends Module2 {
 
             switch (modeIndex) {
                 case 0:
-                    MinecraftReflection.setOnGround(mc.field_71439_g, false);
+                    MinecraftReflection.setInWeb(mc.field_71439_g, false);
                     break;
 
                 case 1:

@@ -21,7 +21,7 @@ import net.minecraft.util.Timer;
 public class MinecraftReflection {
     private static final Random RANDOM = new Random();
     /** Clicks the attack key once. */
-    public static final ReflectiveInvoker random = new ReflectiveInvoker();
+    public static final ReflectiveInvoker leftClick = new ReflectiveInvoker();
 
     public static Minecraft getMinecraft() {
         return Minecraft.func_71410_x();
@@ -41,20 +41,20 @@ public class MinecraftReflection {
     }
 
     /** Sets the player's air movement factor (0.02 is normal). */
-    public static void setEntityPlayerFloat(float value) {
+    public static void setJumpMovementFactor(float value) {
         getPlayer().field_70747_aH = value;
     }
 
-    public static float getPlayerFloat(EntityPlayerSP player) {
+    public static float getJumpMovementFactor(EntityPlayerSP player) {
         return player.field_70747_aH;
     }
 
     /** Sets the delay before a held use key acts again. */
-    public static void setMinecraftInt(int value) {
+    public static void setRightClickDelay(int value) {
         set(Minecraft.class, "field_71467_ac", getMinecraft(), value);
     }
 
-    public static int getMinecraftInt() {
+    public static int getRightClickDelay() {
         return (Integer) get(Minecraft.class, "field_71467_ac", getMinecraft());
     }
 
@@ -64,21 +64,21 @@ public class MinecraftReflection {
     }
 
     /** Whether the entity is in a web (the game's private flag that slows it there). */
-    public static boolean isOnGround(Entity entity) {
+    public static boolean isInWeb(Entity entity) {
         return (Boolean) get(Entity.class, "field_70134_J", entity);
     }
 
-    public static void setOnGround(Entity entity, boolean onGround) {
-        set(Entity.class, "field_70134_J", entity, onGround);
+    public static void setInWeb(Entity entity, boolean inWeb) {
+        set(Entity.class, "field_70134_J", entity, inWeb);
     }
 
-    /** Clears the player's sleeping flag. */
-    public static void resetPlayerFlags(EntityPlayerSP player, boolean sleeping) {
+    /** Sets the player's sleeping flag. */
+    public static void setSleeping(EntityPlayerSP player, boolean sleeping) {
         set(EntityPlayer.class, "field_71083_bS", player, sleeping);
     }
 
     /** Turns view bobbing off (as the tracer drawing does), so outlines sit where the blocks are. */
-    public static void disableGameSetting() {
+    public static void disableViewBobbing() {
         getMinecraft().field_71474_y.field_74336_f = false;
     }
 
@@ -127,17 +127,17 @@ public class MinecraftReflection {
     /** Clicks the game's mouse keys as the player would. */
     public static class ReflectiveInvoker {
         /** A left click (attack). */
-        public static void invokeMinecraftHook() {
+        public static void clickMouse() {
             invoke("func_147116_af");
         }
 
         /** A right click (use). */
-        public static void invokeMinecraftHookAlt() {
+        public static void rightClickMouse() {
             invoke("func_147121_ag");
         }
 
         public void trigger() {
-            invokeMinecraftHook();
+            clickMouse();
         }
     }
 }

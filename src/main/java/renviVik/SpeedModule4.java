@@ -20,7 +20,7 @@ public class SpeedModule4 extends Module2 {
 
    @Override
    public void onUpdate() {
-      if (!this.mc.field_71439_g.func_70617_f_() && !this.mc.field_71439_g.func_70090_H() && !this.mc.field_71439_g.func_180799_ab() && !MinecraftReflection.isOnGround(this.mc.field_71439_g)) {
+      if (!this.mc.field_71439_g.func_70617_f_() && !this.mc.field_71439_g.func_70090_H() && !this.mc.field_71439_g.func_180799_ab() && !MinecraftReflection.isInWeb(this.mc.field_71439_g)) {
          if (this.tickCounter >= 4 && this.mc.field_71439_g.field_70122_E) {
             this.tickCounter = 0;
          }

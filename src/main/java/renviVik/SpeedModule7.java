@@ -21,13 +21,13 @@ public class SpeedModule7 extends Module2 {
 
    @Override
    public void applySlowTimer() {
-      MinecraftReflection.setEntityPlayerFloat(0.023F);
+      MinecraftReflection.setJumpMovementFactor(0.023F);
       MinecraftReflection.setTimerFloat(0.3F);
    }
 
    @Override
    public void applyNormalTimer() {
-      MinecraftReflection.setEntityPlayerFloat(0.02F);
+      MinecraftReflection.setJumpMovementFactor(0.02F);
       MinecraftReflection.setTimerFloat(1.0F);
    }
 
@@ -38,7 +38,7 @@ public class SpeedModule7 extends Module2 {
    @Override
    public void updateMotion() {
       if(MovementUtil.isMoving()) {
-         MinecraftReflection.setEntityPlayerFloat(0.023F);
+         MinecraftReflection.setJumpMovementFactor(0.023F);
          MinecraftReflection.setTimerFloat(1.1F);
          double speedSquared = this.mc.field_71439_g.field_70159_w * this.mc.field_71439_g.field_70159_w
                + this.mc.field_71439_g.field_70179_y * this.mc.field_71439_g.field_70179_y;
@@ -49,7 +49,7 @@ public class SpeedModule7 extends Module2 {
       } else {
          this.mc.field_71439_g.field_70159_w = 0.0;
          this.mc.field_71439_g.field_70179_y = 0.0;
-         MinecraftReflection.setEntityPlayerFloat(0.02F);
+         MinecraftReflection.setJumpMovementFactor(0.02F);
          MinecraftReflection.setTimerFloat(1.0F);
       }
    }

@@ -26,7 +26,7 @@ public class SpeedModule8 extends Module2 {
      */
     @Override
     public void onEnable() {
-        MinecraftReflection.setEntityPlayerFloat(0.0425f);
+        MinecraftReflection.setJumpMovementFactor(0.0425f);
         MinecraftReflection.setTimerFloat(1.04f);
     }
 
@@ -35,7 +35,7 @@ public class SpeedModule8 extends Module2 {
      */
     @Override
     public void onDisable() {
-        MinecraftReflection.setEntityPlayerFloat(0.02f);
+        MinecraftReflection.setJumpMovementFactor(0.02f);
         MinecraftReflection.setTimerFloat(1.0f);
     }
 
@@ -51,13 +51,13 @@ public class SpeedModule8 extends Module2 {
     public void onUpdate() {
         if (Config.isMoving()) {
             if (mc.field_71439_g.field_70122_E) mc.field_71439_g.field_70181_x = 0.3;
-            MinecraftReflection.setEntityPlayerFloat(0.0425f);
+            MinecraftReflection.setJumpMovementFactor(0.0425f);
             MinecraftReflection.setTimerFloat(1.04f);
             Config.setSpeed((float) Math.sqrt(mc.field_71439_g.field_70159_w * mc.field_71439_g.field_70159_w + mc.field_71439_g.field_70179_y * mc.field_71439_g.field_70179_y));
         } else {
             mc.field_71439_g.field_70159_w = 0.0D;
             mc.field_71439_g.field_70179_y = 0.0D;
-            MinecraftReflection.setEntityPlayerFloat(0.02f);
+            MinecraftReflection.setJumpMovementFactor(0.02f);
             MinecraftReflection.setTimerFloat(1.0f);
         }
     }

@@ -37,7 +37,7 @@ public class StorageEsp extends Module {
         try {
             if(isEnabled()) {
                 final String renderMode = modeSetting.get();
-                MinecraftReflection.disableGameSetting();
+                MinecraftReflection.disableViewBobbing();
 
                 RenderUtils.prepareOutlines();
 

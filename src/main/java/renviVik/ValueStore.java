@@ -87,13 +87,13 @@ public class ValueStore extends Module3
                 if (sinceLeftClick >= this.leftDelay) {
                     if (ValueStore.mc.field_71474_y.field_74312_F.func_151470_d()) {
                         if (this.leftClickSetting.enabled && System.currentTimeMillis() - this.leftLastClick >= this.leftDelay) {
-                            MinecraftReflection.ReflectiveInvoker.invokeMinecraftHook();
+                            MinecraftReflection.ReflectiveInvoker.clickMouse();
                             this.leftLastClick = System.currentTimeMillis();
                             this.leftDelay = this.randomDelay((Integer) this.minCps.getValue(), (Integer) this.maxCps.getValue());
                         }
                     }
                     if (ValueStore.mc.field_71474_y.field_74313_G.func_151470_d() && !ValueStore.mc.field_71439_g.func_71039_bw() && this.rightClickSetting.enabled && System.currentTimeMillis() - this.rightLastClick >= this.rightDelay) {
-                        MinecraftReflection.ReflectiveInvoker.invokeMinecraftHookAlt();
+                        MinecraftReflection.ReflectiveInvoker.rightClickMouse();
                         this.rightLastClick = System.currentTimeMillis();
                         this.rightDelay = this.randomDelay((Integer) this.minCps.getValue(), (Integer) this.maxCps.getValue());
                     }
