@@ -72,7 +72,7 @@ public class AirLadderModule extends Module3 {
          BlockPos headPos;
          "  ".length();
          if (
-            !((Object)WorldUtils.getBlock(
+            !(WorldUtils.getBlock(
                   headPos = new BlockPos(
                      AirLadderModule.mc.field_71439_g.field_70165_t, AirLadderModule.mc.field_71439_g.field_70163_u + 1.0, AirLadderModule.mc.field_71439_g.field_70161_v
                   )
@@ -81,8 +81,8 @@ public class AirLadderModule extends Module3 {
             || !AirLadderModule.mc.field_71439_g.field_70123_F
          ) {
             " ".length();
-            if (!((Object)WorldUtils.getBlock(new BlockPos(AirLadderModule.mc.field_71439_g.field_70165_t, AirLadderModule.mc.field_71439_g.field_70163_u, AirLadderModule.mc.field_71439_g.field_70161_v)) instanceof BlockVine)
-               && !((Object)WorldUtils.getBlock(new BlockPos(AirLadderModule.mc.field_71439_g.field_70165_t, AirLadderModule.mc.field_71439_g.field_70163_u + 1.0, AirLadderModule.mc.field_71439_g.field_70161_v))
+            if (!(WorldUtils.getBlock(new BlockPos(AirLadderModule.mc.field_71439_g.field_70165_t, AirLadderModule.mc.field_71439_g.field_70163_u, AirLadderModule.mc.field_71439_g.field_70161_v)) instanceof BlockVine)
+               && !(WorldUtils.getBlock(new BlockPos(AirLadderModule.mc.field_71439_g.field_70165_t, AirLadderModule.mc.field_71439_g.field_70163_u + 1.0, AirLadderModule.mc.field_71439_g.field_70161_v))
                   instanceof BlockVine)) {
                AirLadderModule module = null;
                ClassIntegrityVerifier currentEvent = null;

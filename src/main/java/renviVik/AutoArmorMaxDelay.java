@@ -11,12 +11,12 @@ class AutoArmorMaxDelay extends IntRangeSetting {
 
     @Override
     protected void onChanged(Object oldValue, Object newValue) {
-        int other = (Integer) AutoArmor.getMinDelay(this.owner).get();
+        int other = AutoArmor.getMinDelay(this.owner).get();
         if (other > Integer.parseInt(String.valueOf(newValue))) {
             this.set(other);
         }
-        int min = (Integer) AutoArmor.getMinDelay(this.owner).get();
-        int max = (Integer) AutoArmor.getMaxDelay(this.owner).get();
+        int min = AutoArmor.getMinDelay(this.owner).get();
+        int max = AutoArmor.getMaxDelay(this.owner).get();
         AutoArmor.setLastSwapTime(this.owner, max > min ? min + MinecraftReflection.getRandom().nextInt(max - min) : max);
     }
 }

@@ -54,7 +54,7 @@ class BlockEspCommand extends Command {
                }
                return;
             }
-            Integer currentId = (Integer) BlockEsp.getBlockIdSetting(blockEsp).getValue();
+            Integer currentId = BlockEsp.getBlockIdSetting(blockEsp).getValue();
             sendMessage(strings[5] + Block.func_149729_e(currentId).func_149732_F());
             sendError(strings[6]);
             return;
@@ -78,8 +78,8 @@ class BlockEspCommand extends Command {
          if (args[1].equalsIgnoreCase(strings[12])) {
             if (args.length > 2) {
                if (args[2].equalsIgnoreCase(strings[13])) {
-                  BlockEsp.getRainbowSetting(blockEsp).setValue(!(Boolean) BlockEsp.getRainbowSetting(blockEsp).getValue());
-                  boolean enabled = (Boolean) BlockEsp.getRainbowSetting(blockEsp).getValue();
+                  BlockEsp.getRainbowSetting(blockEsp).setValue(!BlockEsp.getRainbowSetting(blockEsp).getValue());
+                  boolean enabled = BlockEsp.getRainbowSetting(blockEsp).getValue();
                   sendMessage(strings[14] + (enabled ? strings[15] : strings[16]) + strings[17]);
                   mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[18]), 1.0F));
                   return;

@@ -45,7 +45,7 @@ class ChatPluginCommand extends Command {
         if (array.length > 1 && array[1].equalsIgnoreCase(plainStrings[0])) {
             if (array.length > 2 && ChatPlugin.getSettings(this.chatPlugin).isValidValue(array[2])) {
                 // The value is stored lowercased, and the confirmation shows it uppercased.
-                ChatPlugin.getSettings(this.chatPlugin).setValue((Object) array[2].toLowerCase());
+                ChatPlugin.getSettings(this.chatPlugin).setValue(array[2].toLowerCase());
                 this.sendMessage(plainStrings[1] + ChatPlugin.getSettings(this.chatPlugin).currentValue.toUpperCase() + plainStrings[2]);
                 this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(plainStrings[3]), 1.0f));
                 return;

@@ -5,8 +5,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.entity.Entity;
-
 public class ChecksumTarget5 extends Module2 {
     private static String[] resolvedNames;
     private static String[] fileParts;
@@ -21,7 +19,7 @@ public class ChecksumTarget5 extends Module2 {
     public void onUpdate() {
         // Nothing happens if any of the three player checks holds or EntityUtil reports an
         // obstruction.
-        if (!mc.field_71439_g.func_70617_f_() && !mc.field_71439_g.func_70090_H() && !mc.field_71439_g.func_180799_ab() && !EntityUtil.isObstructed((Entity) mc.field_71439_g)) {
+        if (!mc.field_71439_g.func_70617_f_() && !mc.field_71439_g.func_70090_H() && !mc.field_71439_g.func_180799_ab() && !EntityUtil.isObstructed(mc.field_71439_g)) {
             if (mc.field_71439_g.field_70122_E) {
                 mc.field_71439_g.func_70664_aZ();
             } else {

@@ -43,7 +43,7 @@ class ClassIntegrityCheckCommand extends Command {
             if (args[1].equalsIgnoreCase(strings[0])) {
                 if (args.length > 2) {
                     if (ClassIntegrityCheck.getListValue(integrityCheck).contains(args[2])) {
-                        ClassIntegrityCheck.getListValue(integrityCheck).set((Object) args[2].toLowerCase());
+                        ClassIntegrityCheck.getListValue(integrityCheck).set(args[2].toLowerCase());
 
                         chat(strings[1] + ClassIntegrityCheck.getListValue(integrityCheck).value.toUpperCase() + strings[2]);
 

@@ -16,7 +16,7 @@ public class ImportedResource implements ValueHolder2 {
    }
 
    public ImportedResource(String name, ChildOption[] resources, Object value) {
-      Assert.notNull((Object)name, "Imported resource must not be null");
+      Assert.notNull(name, "Imported resource must not be null");
       this.name = name;
       this.resources = resources;
       this.value = value;

@@ -10,14 +10,14 @@ class LegitAura$1 extends IntegerValue {
 
    @Override
    protected void onChanged(Object oldValue, Object newValue) {
-      int i = (Integer) LegitAura.getMinValue(this.legitAura).get();
+      int currentMin = LegitAura.getMinValue(this.legitAura).get();
       // the maximum may not drop below the current minimum
-      if (i > Integer.parseInt(String.valueOf(newValue))) {
-         this.set(i);
+      if (currentMin > Integer.parseInt(String.valueOf(newValue))) {
+         this.set(currentMin);
       }
 
-      int min = (Integer) LegitAura.getMinValue(this.legitAura).get();
-      int max = (Integer) LegitAura.getMaxValue(this.legitAura).get();
+      int min = LegitAura.getMinValue(this.legitAura).get();
+      int max = LegitAura.getMaxValue(this.legitAura).get();
       LegitAura.applyRange(this.legitAura, min, max);
    }
 }

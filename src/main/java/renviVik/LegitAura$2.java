@@ -19,14 +19,14 @@ class LegitAura$2 extends IntegerValue {
 
    @Override
    protected void onChanged(Object oldValue, Object newValue) {
-      int i = (Integer) LegitAura.getMaxValue(this.legitAura).get();
+      int currentMax = LegitAura.getMaxValue(this.legitAura).get();
       // the minimum may not rise above the current maximum
-      if (i < Integer.parseInt(String.valueOf(newValue))) {
-         this.set(i);
+      if (currentMax < Integer.parseInt(String.valueOf(newValue))) {
+         this.set(currentMax);
       }
 
-      int min = (Integer) LegitAura.getMinValue(this.legitAura).get();
-      int max = (Integer) LegitAura.getMaxValue(this.legitAura).get();
+      int min = LegitAura.getMinValue(this.legitAura).get();
+      int max = LegitAura.getMaxValue(this.legitAura).get();
       LegitAura.applyRange(this.legitAura, min, max);
    }
 

@@ -11,12 +11,12 @@ class MaxTrigger extends GameValue {
 
     @Override
     protected void onChanged(Object oldValue, Object newValue) {
-        int other = (Integer) GameState.getMinDelay(this.owner).get();
+        int other = GameState.getMinDelay(this.owner).get();
         if (other > Integer.parseInt(String.valueOf(newValue))) {
             this.set(other);
         }
-        int min = (Integer) GameState.getMinDelay(this.owner).get();
-        int max = (Integer) GameState.getMaxDelay(this.owner).get();
+        int min = GameState.getMinDelay(this.owner).get();
+        int max = GameState.getMaxDelay(this.owner).get();
         GameState.setDelay(this.owner, max > min ? min + MinecraftReflection.getRandom().nextInt(max - min) : max);
     }
 }

@@ -11,10 +11,10 @@ class MinCpsSetting extends IntRangeSetting {
 
     @Override
     protected void onChanged(Object oldValue, Object newValue) {
-        int other = (Integer) ValueStore.getMaxCps(this.owner).get();
+        int other = ValueStore.getMaxCps(this.owner).get();
         if (other < Integer.parseInt(String.valueOf(newValue))) {
             this.set(other);
         }
-        ValueStore.computeDelay(this.owner, (Integer) ValueStore.getMinCps(this.owner).get(), (Integer) ValueStore.getMaxCps(this.owner).get());
+        ValueStore.computeDelay(this.owner, ValueStore.getMinCps(this.owner).get(), ValueStore.getMaxCps(this.owner).get());
     }
 }

@@ -50,12 +50,12 @@ public class ResourceLocation2 extends AbstractLocation {
 
     public ResourceLocation2 withPath(String path) {
         if (this.name.equals(path)) return this;
-        return subPath != null ? (subPath.equals(path) ? new ResourceLocation2(subPath, null, (Map) this.source) : new ResourceLocation2(path, subPath, (Map) source)) : new ResourceLocation2(path, name, (Map) source);
+        return subPath != null ? (subPath.equals(path) ? new ResourceLocation2(subPath, null, this.source) : new ResourceLocation2(path, subPath, source)) : new ResourceLocation2(path, name, source);
     }
 
     public ResourceLocation2 withoutPath() {
         if (subPath == null) return this;
-        return new ResourceLocation2(subPath, null, (Map) this.source);
+        return new ResourceLocation2(subPath, null, this.source);
     }
 
     private static String nameOf(ChildOption option) {

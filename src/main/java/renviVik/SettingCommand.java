@@ -61,7 +61,7 @@ class SettingCommand extends Command {
                     // lower-cased.
                     if (TowerModule.getModeSetting(this.tower).hasMode(array[0x7A ^ 0x78])) {
                         " ".length();
-                        TowerModule.getModeSetting(this.tower).setMode((Object) array[0x36 ^ 0x34].toLowerCase());
+                        TowerModule.getModeSetting(this.tower).setMode(array[0x36 ^ 0x34].toLowerCase());
                         "  ".length();
                         // The confirmation reads currentMode back, so it shows the mode as stored,
                         // in upper case.

@@ -70,7 +70,7 @@ public class SnowSpeed extends Module3 {
 
         BlockPos pos = new BlockPos(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v);
 
-        if (!((Object) WorldUtils.getBlock(pos) instanceof BlockSnow)) {
+        if (!(WorldUtils.getBlock(pos) instanceof BlockSnow)) {
             return;
         }
 

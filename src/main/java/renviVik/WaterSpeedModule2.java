@@ -21,7 +21,7 @@ public class WaterSpeedModule2 extends Module3 {
             return;
         }
 
-        if (mc.field_71439_g.func_70090_H() && (Object) WorldUtils.getBlock(mc.field_71439_g.func_180425_c()) instanceof BlockLiquid) {
+        if (mc.field_71439_g.func_70090_H() && WorldUtils.getBlock(mc.field_71439_g.func_180425_c()) instanceof BlockLiquid) {
             float speed = this.speedValue.getValue();
             mc.field_71439_g.field_70159_w *= speed;
             mc.field_71439_g.field_70179_y *= speed;
