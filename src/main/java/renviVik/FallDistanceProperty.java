@@ -13,16 +13,13 @@ extends Setting
    public void setFallDistance(Float value)
     {
        EntityPlayerSP entityPlayerSP = MinecraftReflection.getPlayer();
-      float fallDistance = value.floatValue();
-      entityPlayerSP.field_70143_R = fallDistance;
+      entityPlayerSP.field_70143_R = value.floatValue();
     }
     
     public Float getFallDistance()
     {
         EntityPlayerSP player = MinecraftReflection.getPlayer();
-        float fallDistance = player.field_70143_R;
-        Float it = Float.valueOf(fallDistance);
-        return it;
+        return Float.valueOf(player.field_70143_R);
     }
     
     FallDistanceProperty() {
@@ -35,14 +32,12 @@ extends Setting
     
     @Override
     public Object getValue() {
-        Float fallDistance = this.getFallDistance();
-        return fallDistance;
+        return this.getFallDistance();
     }
     
     @Override
     public void setValue(Object value) {
-        Float fallDistance = (Float)value;
-        this.setFallDistance(fallDistance);
+        this.setFallDistance((Float)value);
     }
     
     // Compares the MD5 of the class file with the expected value; a mismatch fails class initialization.

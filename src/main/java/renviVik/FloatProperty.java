@@ -11,15 +11,12 @@ final class FloatProperty
 extends Setting
 {
     public void setValue(Float value) {
-        float floatValue = value;
-        MinecraftReflection.setJumpMovementFactor(floatValue);
+        MinecraftReflection.setJumpMovementFactor(value);
     }
     
     public Float getTypedValue() {
         EntityPlayerSP player = MinecraftReflection.getPlayer();
-        float playerFloat = MinecraftReflection.getJumpMovementFactor(player);
-        Float it = playerFloat;
-        return it;
+        return MinecraftReflection.getJumpMovementFactor(player);
     }
     
     FloatProperty() {
@@ -32,14 +29,12 @@ extends Setting
     
     @Override
     public Object getValue() {
-        Float it = this.getTypedValue();
-        return it;
+        return this.getTypedValue();
     }
     
     @Override
     public void setValue(Object value) {
-        Float it = (Float)value;
-        this.setValue(it);
+        this.setValue((Float)value);
     }
     
     // Compares the MD5 of the class file with the expected value; a mismatch fails class initialization.

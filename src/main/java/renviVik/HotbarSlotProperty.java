@@ -20,23 +20,17 @@ final class HotbarSlotProperty extends Setting {
     public Integer getHotbarSlot() {
         EntityPlayerSP player = MinecraftReflection.getPlayer();
 
-        int hotbarSlot = player.field_71071_by.field_70461_c;
-
-        return hotbarSlot;
+        return player.field_71071_by.field_70461_c;
     }
 
     @Override
     public Object getValue() {
-        Integer hotbarSlot = getHotbarSlot();
-
-        return hotbarSlot;
+        return getHotbarSlot();
     }
 
     @Override
     public void setValue(Object value) {
-        Integer slot = (Integer) value;
-
-        setHotbarSlot(slot);
+        setHotbarSlot((Integer) value);
     }
 
     static {

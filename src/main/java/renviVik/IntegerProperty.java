@@ -4,13 +4,11 @@ final class IntegerProperty
 extends Setting
 {
     public void setValue(Integer value) {
-        int intValue = value;
-        MinecraftReflection.setRightClickDelay(intValue);
+        MinecraftReflection.setRightClickDelay(value);
     }
     
     public Integer getTypedValue() {
-        int it = MinecraftReflection.getRightClickDelay();
-        return it;
+        return MinecraftReflection.getRightClickDelay();
     }
     
     IntegerProperty() {
@@ -19,13 +17,11 @@ extends Setting
     
     @Override
     public Object getValue() {
-        Integer it = this.getTypedValue();
-        return it;
+        return this.getTypedValue();
     }
     
     @Override
     public void setValue(Object value) {
-        Integer it = (Integer)value;
-        this.setValue(it);
+        this.setValue((Integer)value);
     }
 }

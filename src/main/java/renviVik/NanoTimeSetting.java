@@ -19,7 +19,7 @@ final class NanoTimeSetting extends Setting
     }
     
     @Override
-    public void setValue(final Object o) {
-        this.setValue((Long)o);
+    public void setValue(final Object value) {
+        this.setValue((Long)value);
     }
 }

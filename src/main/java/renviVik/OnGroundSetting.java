@@ -5,9 +5,9 @@ final class OnGroundSetting extends Setting
     OnGroundSetting() {
     }
     
-    public void setOnGround(final Boolean b) {
-        // Unboxing a null b throws NullPointerException before the field is written.
-        MinecraftReflection.getPlayer().field_70124_G = b;
+    public void setOnGround(final Boolean onGround) {
+        // Unboxing a null onGround throws NullPointerException before the field is written.
+        MinecraftReflection.getPlayer().field_70124_G = onGround;
     }
     
     public Boolean getOnGround() {
@@ -20,7 +20,7 @@ final class OnGroundSetting extends Setting
     }
     
     @Override
-    public void setValue(final Object o) {
-        this.setOnGround((Boolean)o);
+    public void setValue(final Object value) {
+        this.setOnGround((Boolean)value);
     }
 }

@@ -11,10 +11,10 @@ extends Setting {
     PitchProperty() {
     }
 
-    public void setPitch(Float f) {
+    public void setPitch(Float pitch) {
         // The value is written straight into the player field with no clamping. Any float,
         // including NaN, is stored as given.
-        MinecraftReflection.getPlayer().field_70125_A = f.floatValue();
+        MinecraftReflection.getPlayer().field_70125_A = pitch.floatValue();
     }
 
     public Float getPitch() {
@@ -30,8 +30,7 @@ extends Setting {
     public void setValue(Object value) {
         // A non-Float value throws ClassCastException here. A null value passes the cast and then
         // fails when setPitch unboxes it.
-        Float f = (Float)value;
-        this.setPitch(f);
+        this.setPitch((Float)value);
     }
 
     static {

@@ -30,8 +30,8 @@ final class RandomDoubleSetting extends Setting
     }
     
     @Override
-    public void setValue(final Object o) {
-        this.setValue((Double)o);
+    public void setValue(final Object value) {
+        this.setValue((Double)value);
     }
     
     static {

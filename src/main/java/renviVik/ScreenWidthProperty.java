@@ -5,7 +5,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScaledResolution;
 
 final class ScreenWidthProperty extends Setting {
@@ -17,27 +16,17 @@ final class ScreenWidthProperty extends Setting {
     }
 
     public Integer getWidth() {
-        Minecraft mc = MinecraftReflection.getMinecraft();
-
-        ScaledResolution sr = new ScaledResolution(mc);
-
-        Integer width = sr.func_78326_a();
-
-        return width;
+        return new ScaledResolution(MinecraftReflection.getMinecraft()).func_78326_a();
     }
 
     @Override
     public Object getValue() {
-        Integer width = getWidth();
-
-        return width;
+        return getWidth();
     }
 
     @Override
     public void setValue(Object value) {
-        Integer width = (Integer) value;
-
-        setWidth(width);
+        setWidth((Integer) value);
     }
 
     static {

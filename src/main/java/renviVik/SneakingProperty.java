@@ -5,38 +5,26 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.entity.EntityPlayerSP;
-
 final class SneakingProperty extends Setting {
     SneakingProperty() {
     }
 
     public void setSneaking(Boolean value) {
-        EntityPlayerSP player = MinecraftReflection.getPlayer();
-
-        player.func_70095_a(value);
+        MinecraftReflection.getPlayer().func_70095_a(value);
     }
 
     public Boolean isSneaking() {
-        EntityPlayerSP player = MinecraftReflection.getPlayer();
-
-        Boolean sneaking = player.func_70093_af();
-
-        return sneaking;
+        return MinecraftReflection.getPlayer().func_70093_af();
     }
 
     @Override
     public Object getValue() {
-        Boolean sneaking = isSneaking();
-
-        return sneaking;
+        return isSneaking();
     }
 
     @Override
     public void setValue(Object value) {
-        Boolean sneaking = (Boolean) value;
-
-        setSneaking(sneaking);
+        setSneaking((Boolean) value);
     }
 
     static {

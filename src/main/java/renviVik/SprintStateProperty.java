@@ -25,8 +25,7 @@ extends Setting {
 
     @Override
     public void setValue(Object value) {
-        Boolean sprinting = (Boolean)value;
-        this.setSprinting(sprinting);
+        this.setSprinting((Boolean)value);
     }
 
     static {

@@ -5,8 +5,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.Minecraft;
-
 final class UsernameProperty extends Setting {
     UsernameProperty() {
     }
@@ -16,25 +14,17 @@ final class UsernameProperty extends Setting {
     }
 
     public String getUsername() {
-        Minecraft mc = MinecraftReflection.getMinecraft();
-
-        String username = mc.func_110432_I().func_111285_a();
-
-        return username;
+        return MinecraftReflection.getMinecraft().func_110432_I().func_111285_a();
     }
 
     @Override
     public Object getValue() {
-        String username = getUsername();
-
-        return username;
+        return getUsername();
     }
 
     @Override
     public void setValue(Object value) {
-        String username = (String) value;
-
-        setUsername(username);
+        setUsername((String) value);
     }
 
     static {

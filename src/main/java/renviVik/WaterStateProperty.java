@@ -27,8 +27,7 @@ extends Setting {
     public void setValue(Object value) {
         // A value that is not a Boolean throws ClassCastException here. A null value passes the
         // cast and goes on to setInWater.
-        Boolean inWater = (Boolean)value;
-        this.setInWater(inWater);
+        this.setInWater((Boolean)value);
     }
 
     static {

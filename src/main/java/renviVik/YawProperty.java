@@ -29,8 +29,7 @@ extends Setting {
     public void setValue(Object value) {
         // Only a Float is accepted. A Double or Integer is not converted and throws
         // ClassCastException.
-        Float f = (Float)value;
-        this.setYaw(f);
+        this.setYaw((Float)value);
     }
 
     static {
