@@ -34,25 +34,23 @@ class BlockOverlayCommand extends Command {
     @Override
     public void execute(final String[] array) {
         if (array.length > 1) {
-            final String s = array[1];
-            if (s.equalsIgnoreCase(strings[0])) {
+            final String subcommand = array[1];
+            if (subcommand.equalsIgnoreCase(strings[0])) {
                 if (array.length > 2) {
-                    final String s3 = array[2];
-                    if (s3.equalsIgnoreCase(strings[1])) {
-                        BlockOverlay.getRainbowSetting(blockOverlay).set(!(Boolean) BlockOverlay.getRainbowSetting(blockOverlay).get());
-                        final StringBuilder sb = new StringBuilder();
-                        final StringBuilder append = sb.append(strings[2]);
-                        String s6;
+                    final String option = array[2];
+                    if (option.equalsIgnoreCase(strings[1])) {
+                        BlockOverlay.getRainbowSetting(blockOverlay).set(!BlockOverlay.getRainbowSetting(blockOverlay).get());
+                        final StringBuilder builder = new StringBuilder().append(strings[2]);
+                        String state;
                         // The setting is read again after the toggle, so the message reports the
                         // new state.
-                        if ((Boolean) BlockOverlay.getRainbowSetting(blockOverlay).get()) {
-                            s6 = strings[3];
+                        if (BlockOverlay.getRainbowSetting(blockOverlay).get()) {
+                            state = strings[3];
                         }
                         else {
-                            s6 = strings[4];
+                            state = strings[4];
                         }
-                        final StringBuilder sb2 = append.append(s6);
-                        final String message = sb2.append(strings[5]).toString();
+                        final String message = builder.append(state).append(strings[5]).toString();
                         this.chat(message);
                         mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[6]), 1.0f));
                         return;
@@ -73,14 +71,7 @@ class BlockOverlayCommand extends Command {
                             BlockOverlay.getRedSetting(blockOverlay).set(red);
                             BlockOverlay.getGreenSetting(blockOverlay).set(green);
                             BlockOverlay.getBlueSetting(blockOverlay).set(blue);
-                            final StringBuilder sb3 = new StringBuilder();
-                            final StringBuilder sb4 = sb3.append(strings[7]);
-                            final StringBuilder sb5 = sb4.append(red);
-                            final StringBuilder sb6 = sb5.append(strings[8]);
-                            final StringBuilder sb7 = sb6.append(green);
-                            final StringBuilder sb8 = sb7.append(strings[9]);
-                            final StringBuilder sb9 = sb8.append(blue);
-                            final String message = sb9.append(strings[10]).toString();
+                            final String message = new StringBuilder().append(strings[7]).append(red).append(strings[8]).append(green).append(strings[9]).append(blue).append(strings[10]).toString();
                             this.chat(message);
                             mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[11]), 1.0f));
                             return;

@@ -39,10 +39,9 @@ class BlockSoundCommand extends Command
         // 0x44 ^ 0x45 = 1, so at least two arguments are needed. With fewer, execute falls through
         // to the usage text at the end.
         if (array.length > (0x44 ^ 0x45)) {
-            final String s = array[0x24 ^ 0x25];
             // The subcommand is always array[1]. It is compared without regard to case against
             // strings[0], then strings[7], strings[13] and strings[19], and the first match wins.
-            if (s.equalsIgnoreCase(BlockSoundCommand.strings[0])) {
+            if (array[0x24 ^ 0x25].equalsIgnoreCase(BlockSoundCommand.strings[0])) {
                 // 1 ^ 3 = 2. If array[2] is present the block is changed; if not, the current
                 // block is shown.
                 if (array.length > (1 ^ 3)) {
@@ -58,10 +57,9 @@ class BlockSoundCommand extends Command
                     // Any other integer, including a negative one, is stored as given.
                     if (blockId != 0) {
                         BlockModule.getBlockValue(this.val$module).set(blockId);
-                        final StringBuilder sb = new StringBuilder();
-                        final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x6D ^ 0x6C]);
+                        final StringBuilder builder = new StringBuilder().append(BlockSoundCommand.strings[0x6D ^ 0x6C]);
                         // The message is strings[1], then the block's text, then strings[2].
-                        chat(sb2.append(Block.func_149729_e(blockId).func_149732_F()).append(BlockSoundCommand.strings[0x29 ^ 0x2B]).toString());
+                        chat(builder.append(Block.func_149729_e(blockId).func_149732_F()).append(BlockSoundCommand.strings[0x29 ^ 0x2B]).toString());
                         // The sound named by strings[3] plays only after a change succeeds, not on
                         // the failure message.
                         this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(BlockSoundCommand.strings[0x8F ^ 0x8C]), 1.0f));
@@ -71,71 +69,64 @@ class BlockSoundCommand extends Command
                     }
                     return;
                 }
-                final StringBuilder sb = new StringBuilder();
-                final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x34 ^ 0x31]);
-                final int currentId = (Integer) BlockModule.getBlockValue(this.val$module).get();
+                final StringBuilder builder = new StringBuilder().append(BlockSoundCommand.strings[0x34 ^ 0x31]);
+                final int currentId = BlockModule.getBlockValue(this.val$module).get();
                 // This shows the block currently stored, then the usage text in strings[6]. It
                 // runs when the subcommand has no argument.
-                chat(sb2.append(Block.func_149729_e(currentId).func_149732_F()).toString());
+                chat(builder.append(Block.func_149729_e(currentId).func_149732_F()).toString());
                 chatSyntax(BlockSoundCommand.strings[0x3C ^ 0x3A]);
                 return;
             }
-            final String s2 = array[0xE ^ 0xF];
-            if (s2.equalsIgnoreCase(BlockSoundCommand.strings[0x58 ^ 0x5F])) {
+            if (array[0xE ^ 0xF].equalsIgnoreCase(BlockSoundCommand.strings[0x58 ^ 0x5F])) {
                 // Each toggle stores the negation of the value it just read.
                 final BooleanSetting setting = BlockModule.getFirstOption(this.val$module);
-                final boolean enabled = (Boolean) BlockModule.getFirstOption(this.val$module).get();
+                final boolean enabled = BlockModule.getFirstOption(this.val$module).get();
                 setting.set(!enabled);
-                final StringBuilder sb = new StringBuilder();
-                final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x7B ^ 0x73]);
-                String s3;
+                final StringBuilder builder = new StringBuilder().append(BlockSoundCommand.strings[0x7B ^ 0x73]);
+                String state;
                 // The value is read again after set, so the message reflects what is now stored.
                 // strings[9] is used when it is true and strings[10] when it is false.
-                if ((Boolean) BlockModule.getFirstOption(this.val$module).get()) {
-                    s3 = BlockSoundCommand.strings[0xCD ^ 0xC4];
+                if (BlockModule.getFirstOption(this.val$module).get()) {
+                    state = BlockSoundCommand.strings[0xCD ^ 0xC4];
                 }
                 else {
-                    s3 = BlockSoundCommand.strings[0x15 ^ 0x1F];
+                    state = BlockSoundCommand.strings[0x15 ^ 0x1F];
                 }
-                chat(sb2.append(s3).append(BlockSoundCommand.strings[0xA9 ^ 0xA2]).toString());
+                chat(builder.append(state).append(BlockSoundCommand.strings[0xA9 ^ 0xA2]).toString());
                 // Each toggle branch has its own set of message, state and sound entries: 8 to 12,
                 // 14 to 18 and 20 to 24.
                 this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(BlockSoundCommand.strings[0xA4 ^ 0xA8]), 1.0f));
                 return;
             }
-            final String s4 = array[0x8D ^ 0x8C];
-            if (s4.equalsIgnoreCase(BlockSoundCommand.strings[0x36 ^ 0x3B])) {
+            if (array[0x8D ^ 0x8C].equalsIgnoreCase(BlockSoundCommand.strings[0x36 ^ 0x3B])) {
                 final BooleanSetting setting = BlockModule.getSecondOption(this.val$module);
-                final boolean enabled = (Boolean) BlockModule.getSecondOption(this.val$module).get();
+                final boolean enabled = BlockModule.getSecondOption(this.val$module).get();
                 setting.set(!enabled);
-                final StringBuilder sb = new StringBuilder();
-                final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x63 ^ 0x6D]);
-                String s5;
-                if ((Boolean) BlockModule.getSecondOption(this.val$module).get()) {
-                    s5 = BlockSoundCommand.strings[0x21 ^ 0x2E];
+                final StringBuilder builder = new StringBuilder().append(BlockSoundCommand.strings[0x63 ^ 0x6D]);
+                String state;
+                if (BlockModule.getSecondOption(this.val$module).get()) {
+                    state = BlockSoundCommand.strings[0x21 ^ 0x2E];
                 }
                 else {
-                    s5 = BlockSoundCommand.strings[0x7D ^ 0x6D];
+                    state = BlockSoundCommand.strings[0x7D ^ 0x6D];
                 }
-                chat(sb2.append(s5).append(BlockSoundCommand.strings[0x8A ^ 0x9B]).toString());
+                chat(builder.append(state).append(BlockSoundCommand.strings[0x8A ^ 0x9B]).toString());
                 this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(BlockSoundCommand.strings[0x3B ^ 0x29]), 1.0f));
                 return;
             }
-            final String s6 = array[0xA4 ^ 0xA5];
-            if (s6.equalsIgnoreCase(BlockSoundCommand.strings[0xA ^ 0x19])) {
+            if (array[0xA4 ^ 0xA5].equalsIgnoreCase(BlockSoundCommand.strings[0xA ^ 0x19])) {
                 final BooleanSetting setting = BlockModule.getThirdOption(this.val$module);
-                final boolean enabled = (Boolean) BlockModule.getThirdOption(this.val$module).get();
+                final boolean enabled = BlockModule.getThirdOption(this.val$module).get();
                 setting.set(!enabled);
-                final StringBuilder sb = new StringBuilder();
-                final StringBuilder sb2 = sb.append(BlockSoundCommand.strings[0x95 ^ 0x81]);
-                String s7;
-                if ((Boolean) BlockModule.getThirdOption(this.val$module).get()) {
-                    s7 = BlockSoundCommand.strings[0x3C ^ 0x29];
+                final StringBuilder builder = new StringBuilder().append(BlockSoundCommand.strings[0x95 ^ 0x81]);
+                String state;
+                if (BlockModule.getThirdOption(this.val$module).get()) {
+                    state = BlockSoundCommand.strings[0x3C ^ 0x29];
                 }
                 else {
-                    s7 = BlockSoundCommand.strings[0x5C ^ 0x4A];
+                    state = BlockSoundCommand.strings[0x5C ^ 0x4A];
                 }
-                chat(sb2.append(s7).append(BlockSoundCommand.strings[0x1D ^ 0xA]).toString());
+                chat(builder.append(state).append(BlockSoundCommand.strings[0x1D ^ 0xA]).toString());
                 this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(BlockSoundCommand.strings[3 ^ 0x1B]), 1.0f));
                 return;
             }

@@ -30,8 +30,8 @@ class ChatCommandsCommand extends Command {
         reverseStringTable();
     }
 
-    ChatCommandsCommand(final ChatCommands chatCommands, final String s, final String[] array) {
-        super(s, array);
+    ChatCommandsCommand(final ChatCommands chatCommands, final String name, final String[] aliases) {
+        super(name, aliases);
         this.chatCommands = chatCommands;
     }
 
@@ -57,9 +57,9 @@ class ChatCommandsCommand extends Command {
                     try {
                         // parseFloat also accepts "NaN", "Infinity" and surrounding whitespace,
                         // and no range check follows.
-                        final float a = Float.parseFloat(array[2]);
-                        this.chatCommands.floatValue.set(Float.valueOf(a));
-                        chat(ChatCommandsCommand.strings[8] + a + ChatCommandsCommand.strings[9]);
+                        final float value = Float.parseFloat(array[2]);
+                        this.chatCommands.floatValue.set(Float.valueOf(value));
+                        chat(ChatCommandsCommand.strings[8] + value + ChatCommandsCommand.strings[9]);
                         this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(ChatCommandsCommand.strings[10]), 1.0F));
                     }
                     catch (NumberFormatException ex) {

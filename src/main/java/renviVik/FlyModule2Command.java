@@ -54,9 +54,7 @@ class FlyModule2Command extends Command {
             if (strArr[1].equalsIgnoreCase(strings[0])) {
                 // The mode is stored only if isValid accepts it, and it is stored lowercase.
                 if (strArr.length > 2 && FlyModule2.getModeSetting(this.owner).isValid(strArr[2])) {
-                    ModeSetting modeSetting = FlyModule2.getModeSetting(this.owner);
-                    String lowerCase = strArr[2].toLowerCase();
-                    modeSetting.setValue((Object) lowerCase);
+                    FlyModule2.getModeSetting(this.owner).setValue(strArr[2].toLowerCase());
                     // currentMode is read back after setValue, so the message shows the setting's
                     // held value.
                     chat(new StringBuilder().append(strings[1]).append(FlyModule2.getModeSetting(this.owner).currentMode.toUpperCase()).append(strings[2]).toString());
@@ -72,9 +70,7 @@ class FlyModule2Command extends Command {
                         // There is no range check here. A non-numeric value leads to sendUsage,
                         // not sendError.
                         float value = Float.parseFloat(strArr[2]);
-                        FloatValue floatValueGetFirstFloat = FlyModule2.getFirstFloat(this.owner);
-                        Float fl = value;
-                        floatValueGetFirstFloat.setValue(fl);
+                        FlyModule2.getFirstFloat(this.owner).setValue(value);
                         chat(new StringBuilder().append(strings[8]).append(value).append(strings[9]).toString());
                         this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[10]), 1.0F));
                     } catch (NumberFormatException unused) {
@@ -89,9 +85,7 @@ class FlyModule2Command extends Command {
                 if (strArr.length > 2) {
                     try {
                         float value = Float.parseFloat(strArr[2]);
-                        FloatValue floatValueGetSecondFloat = FlyModule2.getSecondFloat(this.owner);
-                        Float fl2 = value;
-                        floatValueGetSecondFloat.setValue(fl2);
+                        FlyModule2.getSecondFloat(this.owner).setValue(value);
                         chat(new StringBuilder().append(strings[13]).append(value).append(strings[14]).toString());
                         this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[15]), 1.0F));
                     } catch (NumberFormatException unused2) {
@@ -106,9 +100,7 @@ class FlyModule2Command extends Command {
                 if (strArr.length > 2) {
                     try {
                         float value = Float.parseFloat(strArr[2]);
-                        FloatValue floatValueGetThirdFloat = FlyModule2.getThirdFloat(this.owner);
-                        Float fl3 = value;
-                        floatValueGetThirdFloat.setValue(fl3);
+                        FlyModule2.getThirdFloat(this.owner).setValue(value);
                         chat(new StringBuilder().append(strings[18]).append(value).append(strings[19]).toString());
                         this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[20]), 1.0F));
                     } catch (NumberFormatException unused3) {

@@ -14,16 +14,16 @@ class NoSwingCommand extends Command
     private static String[] encodedStrings;
     private static String[] fileNameParts;
     
-    NoSwingCommand(final NoSwing noSwing, final String s, final String[] array) {
-        super(s, array);
+    NoSwingCommand(final NoSwing noSwing, final String name, final String[] aliases) {
+        super(name, aliases);
         this.noSwing = noSwing;
     }
     
     @Override
-    public void execute(final String[] array) {
+    public void execute(final String[] args) {
         // Index 0, from parts 0 and 1, must match the second argument, ignoring case. Fewer than
         // two arguments always fall through to the syntax path.
-        if (array.length > 1 && array[1].equalsIgnoreCase(NoSwingCommand.encodedStrings[0])) {
+        if (args.length > 1 && args[1].equalsIgnoreCase(NoSwingCommand.encodedStrings[0])) {
             // get() is unboxed, so a null value would throw here.
             this.noSwing.settings.set(!(boolean)this.noSwing.settings.get());
             // The new state picks index 2 or 3, which goes between the texts at indices 1 and 4.

@@ -26,22 +26,22 @@ class Scaffold$1 extends Command
     private static String[] strings;
     private static String[] fragments;
     
-    Scaffold$1(final Scaffold val$scaffold, final String s, final String[] array)
+    Scaffold$1(final Scaffold val$scaffold, final String name, final String[] aliases)
     {
-        super(s, array);
+        super(name, aliases);
         this.val$scaffold = val$scaffold;
     }
     
     @Override
-    public void onCommand(final String[] array) {
-        // array[0] is not examined, so subcommands start at array[1]. Fewer than two entries, or
+    public void onCommand(final String[] args) {
+        // args[0] is not examined, so subcommands start at args[1]. Fewer than two entries, or
         // an unmatched subcommand, falls through to the message at strings[30].
-        if (array.length > 1) {
-            if (array[1].equalsIgnoreCase(Scaffold$1.strings[0])) {
+        if (args.length > 1) {
+            if (args[1].equalsIgnoreCase(Scaffold$1.strings[0])) {
                 // A missing or invalid mode lists the allowed modes instead of changing anything.
-                if (array.length > 2 && this.val$scaffold.mode.isValid(array[2])) {
+                if (args.length > 2 && this.val$scaffold.mode.isValid(args[2])) {
                     // The mode is stored lower-cased whatever case was typed.
-                    this.val$scaffold.mode.setValue((Object)array[2].toLowerCase());
+                    this.val$scaffold.mode.setValue(args[2].toLowerCase());
                     this.reply(Scaffold$1.strings[1] + this.val$scaffold.mode.name.toUpperCase() + Scaffold$1.strings[2]);
                     this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(Scaffold$1.strings[3]), 1.0f));
                     return;
@@ -49,7 +49,7 @@ class Scaffold$1 extends Command
                 this.sendMessage(Scaffold$1.strings[4] + Strings.join(this.val$scaffold.mode.modes, Scaffold$1.strings[5]) + Scaffold$1.strings[6]);
                 return;
             }
-            if (array[1].equalsIgnoreCase(Scaffold$1.strings[7])) {
+            if (args[1].equalsIgnoreCase(Scaffold$1.strings[7])) {
                 // The new value is read back after the toggle, so the reply reports the state now
                 // in effect.
                 Scaffold.access$000(this.val$scaffold).setValue(!(Boolean)Scaffold.access$000(this.val$scaffold).getValue());
@@ -57,24 +57,24 @@ class Scaffold$1 extends Command
                 this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(Scaffold$1.strings[12]), 1.0f));
                 return;
             }
-            if (array[1].equalsIgnoreCase(Scaffold$1.strings[13])) {
+            if (args[1].equalsIgnoreCase(Scaffold$1.strings[13])) {
                 Scaffold.access$200(this.val$scaffold).setValue(!(Boolean)Scaffold.access$200(this.val$scaffold).getValue());
                 this.reply(Scaffold$1.strings[14] + ((Boolean)Scaffold.access$200(this.val$scaffold).getValue() ? Scaffold$1.strings[15] : Scaffold$1.strings[16]) + Scaffold$1.strings[17]);
                 this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(Scaffold$1.strings[18]), 1.0f));
                 return;
             }
-            if (array[1].equalsIgnoreCase(Scaffold$1.strings[19])) {
+            if (args[1].equalsIgnoreCase(Scaffold$1.strings[19])) {
                 Scaffold.access$300(this.val$scaffold).setValue(!(Boolean)Scaffold.access$300(this.val$scaffold).getValue());
                 this.reply(Scaffold$1.strings[20] + ((Boolean)Scaffold.access$300(this.val$scaffold).getValue() ? Scaffold$1.strings[21] : Scaffold$1.strings[22]) + Scaffold$1.strings[23]);
                 this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(Scaffold$1.strings[24]), 1.0f));
                 return;
             }
-            if (array[1].equalsIgnoreCase(Scaffold$1.strings[25])) {
-                if (array.length > 2) {
+            if (args[1].equalsIgnoreCase(Scaffold$1.strings[25])) {
+                if (args.length > 2) {
                     try {
                         // parseInt accepts negative values and nothing here bounds the result. A
                         // non-number sets nothing and shows usage.
-                        final int value = Integer.parseInt(array[2]);
+                        final int value = Integer.parseInt(args[2]);
                         Scaffold.access$400(this.val$scaffold).setValue(value);
                         this.reply(Scaffold$1.strings[26] + value + Scaffold$1.strings[27]);
                         this.mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(Scaffold$1.strings[28]), 1.0f));
