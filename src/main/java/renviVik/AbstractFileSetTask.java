@@ -30,8 +30,8 @@ public abstract class AbstractFileSetTask extends Task {
                 for (int i = 0; i < fileSets.size(); i++) {
 			FileSet fileSet = (FileSet) fileSets.elementAt(i);
 			
-			DirectoryScanner files2 = fileSet.getDirectoryScanner(project);
-			String[] list = files2.getIncludedFiles();
+			DirectoryScanner scanner = fileSet.getDirectoryScanner(project);
+			String[] list = scanner.getIncludedFiles();
 			File dir = fileSet.getDir(project);
 			
 			// Pour tous les fichiers écrit le chemin absolu du fichier comme clé et le fichier comme valeur de la map

@@ -9,7 +9,6 @@ import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C0DPacketCloseWindow;
 import net.minecraft.network.play.client.C16PacketClientStatus;
 
@@ -55,13 +54,10 @@ public class AutoArmor extends Module3
         for (int i = 0; i <= 3; ++i) {
             final int[] slots = TokenTables.tableFor(i);
             if (mc.field_71439_g.field_71071_by.field_70460_b[i] == null) {
-                final int slot = this.findBestSlot(slots);
-                action = slot;
+                action = this.findBestSlot(slots);
             }
             else if (this.hasBetterArmor(i, slots)) {
-                final int slotID = i;
-                final int slot2 = TokenTables.codeFor(slotID);
-                action = slot2;
+                action = TokenTables.codeFor(i);
             }
             if (action != -1) {
                 break;
@@ -74,8 +70,8 @@ public class AutoArmor extends Module3
             }
             mc.field_71442_b.func_78753_a(mc.field_71439_g.field_71069_bz.field_75152_c, action, 0, 1, mc.field_71439_g);
             this.timer.reset();
-            final int max = (Integer) this.maxDelay.get();
-            final int min = (Integer) this.minDelay.get();
+            final int max = this.maxDelay.get();
+            final int min = this.minDelay.get();
             if (max > min) {
                 this.lastSwapTime = min + MinecraftReflection.getRandom().nextInt(max - min);
             }
@@ -83,7 +79,7 @@ public class AutoArmor extends Module3
                 this.lastSwapTime = max;
             }
             if (isInventoryOpen) {
-                mc.func_147114_u().func_147297_a((Packet)new C0DPacketCloseWindow());
+                mc.func_147114_u().func_147297_a(new C0DPacketCloseWindow());
             }
         }
     }
@@ -119,9 +115,9 @@ public class AutoArmor extends Module3
     
     private int findItemSlot(final int id) {
         for (int i = 9; i < 45; ++i) {
-            final Slot stack = mc.field_71439_g.field_71069_bz.func_75139_a(i);
-            ItemStack stack2 = stack.func_75211_c();
-            if (stack2 != null && Item.func_150891_b(stack2.func_77973_b()) == id) {
+            final Slot slot = mc.field_71439_g.field_71069_bz.func_75139_a(i);
+            ItemStack stack = slot.func_75211_c();
+            if (stack != null && Item.func_150891_b(stack.func_77973_b()) == id) {
                 return i;
             }
         }

@@ -5,7 +5,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C03PacketPlayer;
 
 @ModuleInfo(name = "BugUp", description = "Allows you to bugup.", category = ModuleCategory.MOVEMENT)
@@ -41,8 +40,8 @@ public class BugUpModule extends Module
             this.lastY = BugUpModule.mc.field_71439_g.field_70163_u;
             this.lastZ = BugUpModule.mc.field_71439_g.field_70161_v;
         }
-        if (BugUpModule.mc.field_71439_g.field_70143_R > ((Float)this.rangeValue.get()).floatValue()) {
-            final String mode = ((String)this.modeValue.get()).toLowerCase();
+        if (BugUpModule.mc.field_71439_g.field_70143_R > this.rangeValue.get().floatValue()) {
+            final String mode = this.modeValue.get().toLowerCase();
             int action = -1;
             switch (mode.hashCode()) {
                 case -1718744413: {
@@ -77,8 +76,7 @@ public class BugUpModule extends Module
                     break;
                 }
                 case 2: {
-                    final C03PacketPlayer packetPlayer = new C03PacketPlayer(true);
-                    MinecraftReflection.sendPacket((Packet)packetPlayer);
+                    MinecraftReflection.sendPacket(new C03PacketPlayer(true));
                     break;
                 }
             }

@@ -22,8 +22,8 @@ public class BunnyHop extends Module2 {
           this.mc.field_71439_g.field_70181_x = 0.15D;
         } else {
           // keep the current horizontal speed while airborne
-          float l = (float) Math.sqrt(this.mc.field_71439_g.field_70159_w * this.mc.field_71439_g.field_70159_w + this.mc.field_71439_g.field_70179_y * this.mc.field_71439_g.field_70179_y);
-          MovementUtil2.setSpeed(l);
+          float speed = (float) Math.sqrt(this.mc.field_71439_g.field_70159_w * this.mc.field_71439_g.field_70159_w + this.mc.field_71439_g.field_70179_y * this.mc.field_71439_g.field_70179_y);
+          MovementUtil2.setSpeed(speed);
         } 
       }  
   }

@@ -5,9 +5,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
-
 public class BunnyHopModule extends Module2
 {
    private boolean pendingJump;
@@ -77,9 +74,7 @@ public class BunnyHopModule extends Module2
    @Override
    public void onUpdate() {
       if (MovementUtils.isMoving()) {
-         Minecraft mc = this.mc;
-         EntityPlayerSP player = mc.field_71439_g;
-         if (player.field_70122_E) {
+         if (this.mc.field_71439_g.field_70122_E) {
             if (this.pendingJump) {
                this.mc.field_71439_g.func_70664_aZ();
                this.pendingJump = false;

@@ -6,7 +6,6 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.client.audio.PositionedSoundRecord;
-import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -55,19 +54,11 @@ public class ClickSound extends ButtonBase {
     public void mouseClicked(int mouseX, int mouseY, int button) {
         if (button == 0 && isHovering(mouseX, mouseY) && isEnabled()) {
             this.owner.toggle();
-            SoundHandler soundHandler = MinecraftReflection.getMinecraft().func_147118_V();
-            String soundName = soundNames[0];
-            ResourceLocation resourceLocation = new ResourceLocation(soundName);
-            PositionedSoundRecord done = PositionedSoundRecord.func_147674_a(resourceLocation, 1.0f);
-            soundHandler.func_147682_a(done);
+            MinecraftReflection.getMinecraft().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(soundNames[0]), 1.0f));
         }
         if (button == 1 && isHovering(mouseX, mouseY) && isEnabled()) {
             clicked = !clicked;
-            SoundHandler soundHandler = MinecraftReflection.getMinecraft().func_147118_V();
-            String soundName = soundNames[1];
-            ResourceLocation resourceLocation = new ResourceLocation(soundName);
-            PositionedSoundRecord done = PositionedSoundRecord.func_147674_a(resourceLocation, 1.0f);
-            soundHandler.func_147682_a(done);
+            MinecraftReflection.getMinecraft().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(soundNames[1]), 1.0f));
         }
     }
 

@@ -113,7 +113,7 @@ class ClickSoundButton extends SettingWidget {
             }
 
         @Override
-        public void setText(String labelc) {
+        public void setText(String label) {
             // Color is recomputed here and in getLabel so it follows Config.enabled even when that
             // flag changes elsewhere.
             if(Config.enabled) {
@@ -121,7 +121,7 @@ class ClickSoundButton extends SettingWidget {
             }else{
                 this.colorHash=Integer.MAX_VALUE;
             }
-            super.setText(labelc);
+            super.setText(label);
         }
 
         @Override
@@ -141,9 +141,9 @@ class ClickSoundButton extends SettingWidget {
         }
 
         @Override
-        public void mouseClicked(int mouseX, int mouseY, int typec) {
+        public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
             // Only button 0 toggles, and only while hovered and enabled.
-            if (typec==0&&this.isHovering(mouseX,mouseY)&&isEnabled()) {
+            if (mouseButton==0&&this.isHovering(mouseX,mouseY)&&isEnabled()) {
                 Config.enabled=!Config.enabled;
 
                 this.text=strings[1];

@@ -59,16 +59,14 @@ public class CustomMainMenu extends GuiScreen implements GuiYesNoCallback {
    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
       ScaledResolution sr = new ScaledResolution(this.field_146297_k);
       this.func_146278_c(0);
-      TextRenderer l = Fonts.titleFont;
-      String text = strings[27];
-      l.drawCenteredString(text, (int)(field_146294_l / 2.0F), (int)(field_146295_m / 4.0F + 50.0F), Color.WHITE.hashCode(), true);
-      TextRenderer l2 = Fonts.subtitleFont;
-      String text2 = strings[28];
+      Fonts.titleFont.drawCenteredString(strings[27], (int)(field_146294_l / 2.0F), (int)(field_146295_m / 4.0F + 50.0F), Color.WHITE.hashCode(), true);
+      TextRenderer subtitleFont = Fonts.subtitleFont;
+      String subtitleText = strings[28];
       float subtitleX = field_146294_l / 2.0F + 148.0F;
       float subtitleY = field_146295_m / 4.0F + 50.0F;
       TextRenderer heightFont = Fonts.subtitleFont;
-      int b = -1 >>> 8;
-      l2.drawCenteredString(text2, (int)subtitleX, (int)(subtitleY + heightFont.field_78288_b - 10.0F), b, true);
+      int subtitleColor = -1 >>> 8;
+      subtitleFont.drawCenteredString(subtitleText, (int)subtitleX, (int)(subtitleY + heightFont.field_78288_b - 10.0F), subtitleColor, true);
       Gui.func_73734_a(0, sr.func_78328_b() - 70, sr.func_78326_a(), sr.func_78328_b(), new Color(30, 30, 30).hashCode());
 
       // Rainbow line along the top edge of the bottom bar

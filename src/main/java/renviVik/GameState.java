@@ -89,21 +89,21 @@ public class GameState extends Module2 {
         if (stack.func_77973_b() instanceof ItemSword) {
             ItemSword sword = (ItemSword) stack.func_77973_b();
             float damage = Reflector.getSwordDamage(sword);
-            String text1 = "";
+            String damageLine = "";
 
             List<String> lore = stack.func_82840_a(mc.field_71439_g, true);
             for (String line: lore) {
                 if (line.contains(strings[4])) {
-                    text1 = line;
+                    damageLine = line;
                 }
             }
 
-            if (!text1.equals(strings[5])) {
-                text1 = text1.split(Pattern.quote(strings[6]))[1];
-                text1 = text1.split(Pattern.quote(strings[7]))[0];
-                text1 = text1.replace(strings[8],strings[9]);
+            if (!damageLine.equals(strings[5])) {
+                damageLine = damageLine.split(Pattern.quote(strings[6]))[1];
+                damageLine = damageLine.split(Pattern.quote(strings[7]))[0];
+                damageLine = damageLine.replace(strings[8],strings[9]);
                 try {
-                    damage = Float.valueOf(text1);
+                    damage = Float.valueOf(damageLine);
                 } catch (Exception ignored){}
             }
 
@@ -115,23 +115,23 @@ public class GameState extends Module2 {
                 if (!(item.func_77973_b() instanceof ItemSword)) {
                     continue;
                 }
-                ItemSword sword2 = (ItemSword) item.func_77973_b();
-                float damage2 = Reflector.getSwordDamage(sword2);
-                String text2 = "";
+                ItemSword otherSword = (ItemSword) item.func_77973_b();
+                float damage2 = Reflector.getSwordDamage(otherSword);
+                String otherDamageLine = "";
 
                 List<String> lore2 = item.func_82840_a(mc.field_71439_g, true);
                 for (String line: lore2) {
                     if (line.contains(strings[10])) {
-                        text2 = line;
+                        otherDamageLine = line;
                     }
                 }
 
-                if (!text2.equals(strings[11])) {
-                    text2 = text2.split(Pattern.quote(strings[12]))[1];
-                    text2 = text2.split(Pattern.quote(strings[13]))[0];
-                    text2 = text2.replace(strings[14],strings[15]);
+                if (!otherDamageLine.equals(strings[11])) {
+                    otherDamageLine = otherDamageLine.split(Pattern.quote(strings[12]))[1];
+                    otherDamageLine = otherDamageLine.split(Pattern.quote(strings[13]))[0];
+                    otherDamageLine = otherDamageLine.replace(strings[14],strings[15]);
                     try {
-                        damage2 = Float.valueOf(text2);
+                        damage2 = Float.valueOf(otherDamageLine);
                     } catch (Exception ignored) {}
                 }
                 if (damage2 >= damage) {
@@ -151,23 +151,23 @@ public class GameState extends Module2 {
                         if (!(item.func_77973_b() instanceof ItemSword)) {
                             continue;
                         }
-                        ItemSword sword2 = (ItemSword) item.func_77973_b();
-                        float damage2 = Reflector.getSwordDamage(sword2);
-                        String text2 = "";
+                        ItemSword otherSword = (ItemSword) item.func_77973_b();
+                        float damage2 = Reflector.getSwordDamage(otherSword);
+                        String otherDamageLine = "";
 
                         List<String> lore2 = item.func_82840_a(mc.field_71439_g, true);
                         for (String line: lore2) {
                             if (line.contains(strings[16])) {
-                                text2 = line;
+                                otherDamageLine = line;
                             }
                         }
 
-                        if (!text2.equals(strings[17])) {
-                            text2 = text2.split(Pattern.quote(strings[18]))[1];
-                            text2 = text2.split(Pattern.quote(strings[19]))[0];
-                            text2 = text2.replace(strings[20],strings[21]);
+                        if (!otherDamageLine.equals(strings[17])) {
+                            otherDamageLine = otherDamageLine.split(Pattern.quote(strings[18]))[1];
+                            otherDamageLine = otherDamageLine.split(Pattern.quote(strings[19]))[0];
+                            otherDamageLine = otherDamageLine.replace(strings[20],strings[21]);
                             try {
-                                damage2 = Float.valueOf(text2);
+                                damage2 = Float.valueOf(otherDamageLine);
                             } catch (Exception ignored) {}
                         }
                         if (damage2 > damage) {

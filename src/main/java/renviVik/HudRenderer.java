@@ -79,8 +79,8 @@ public class HudRenderer implements ClickHandler {
     public void drawString(final int n, final int n2, final String s) {
         final int textWidth = Fonts.textRenderer.func_78256_a(s);
         // The box is one font line plus 3 px tall. The text is drawn half a line below the top.
-        final float n3 = n2 + Fonts.textRenderer.field_78288_b + 3;
-        RenderUtils2.drawRect(n + 9, n2, n + textWidth + 14, n3, ClickGuiModule.getColor().hashCode());
+        final float boxBottom = n2 + Fonts.textRenderer.field_78288_b + 3;
+        RenderUtils2.drawRect(n + 9, n2, n + textWidth + 14, boxBottom, ClickGuiModule.getColor().hashCode());
         GlStateManager.func_179117_G();
         Fonts.textRenderer.func_78276_b(s, n + 12, n2 + (Fonts.textRenderer.field_78288_b >> 1), Integer.MAX_VALUE);
     }
@@ -157,7 +157,7 @@ public class HudRenderer implements ClickHandler {
                             if (moduleSettings.expanded) {
                                 RenderUtils2.drawRect(clickSound.getX() + clickSound.getWidth() + 4, (float)(settingY + 2), clickSound.getX() + clickSound.getWidth() + clickSound.getVolume(), (float)(settingY + 14), Integer.MIN_VALUE);
                                 if (n >= clickSound.getX() + clickSound.getWidth() + 4 && n <= clickSound.getX() + clickSound.getWidth() + clickSound.getVolume() && n2 >= settingY + 2 && n2 <= settingY + 14 && Mouse.isButtonDown(0) && clickSound.canClick()) {
-                                    moduleSettings.setValue((Object) mode);
+                                    moduleSettings.setValue(mode);
                                     minecraft.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(strings[9]), 1.0f));
                                 }
                                 GlStateManager.func_179117_G();

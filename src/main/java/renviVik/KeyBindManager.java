@@ -98,18 +98,18 @@ public class KeyBindManager {
         String currentInfoKey = null;
         boolean infoHasMultipleLines = false;
 
-        for (String lineZ : content.split(stringTable[3])) {
+        for (String scriptLine : content.split(stringTable[3])) {
             try {
-                String lineZInline = lineZ.replace(stringTable[4], "");
-                if (lineZInline.isEmpty() || lineZ.startsWith(stringTable[5])) continue;
+                String strippedLine = scriptLine.replace(stringTable[4], "");
+                if (strippedLine.isEmpty() || scriptLine.startsWith(stringTable[5])) continue;
 
                 // strip every %...% section from the line
                 StringBuilder sb = new StringBuilder();
-                final String rawLine = lineZ;
+                final String rawLine = scriptLine;
 
                 boolean escape = false;
-                for (int i1 = 0; i1 < rawLine.length(); i1++) {
-                    char c = rawLine.charAt(i1);
+                for (int charIndex = 0; charIndex < rawLine.length(); charIndex++) {
+                    char c = rawLine.charAt(charIndex);
                     if (escape)
                         sb.append(c);
                     if (c == '%') {
@@ -120,27 +120,27 @@ public class KeyBindManager {
                             escape = false;
 
                             String a = sb.toString();
-                            lineZ = lineZ.replace(a, "");
+                            scriptLine = scriptLine.replace(a, "");
                             sb = new StringBuilder();
                         }
                     }
                 }
 
-                lineZ = lineZ.replace(stringTable[6], "").replace(stringTable[7], "");
-                final String[] cells = lineZ.split(stringTable[8]);
+                scriptLine = scriptLine.replace(stringTable[6], "").replace(stringTable[7], "");
+                final String[] cells = scriptLine.split(stringTable[8]);
 
-                if (lineZ.startsWith(stringTable[9]))
-                    scriptName = lineZ.replace(stringTable[10], "").replace(stringTable[11], "");
+                if (scriptLine.startsWith(stringTable[9]))
+                    scriptName = scriptLine.replace(stringTable[10], "").replace(stringTable[11], "");
 
-                if (lineZ.startsWith(stringTable[12]))
-                    scriptVersion = Double.parseDouble(lineZ.replace(stringTable[13], ""));
+                if (scriptLine.startsWith(stringTable[12]))
+                    scriptVersion = Double.parseDouble(scriptLine.replace(stringTable[13], ""));
 
-                if (lineZ.startsWith(stringTable[14]))
-                    scriptAuthor = lineZ.replace(stringTable[15], "").replace(stringTable[16], "");
+                if (scriptLine.startsWith(stringTable[14]))
+                    scriptAuthor = scriptLine.replace(stringTable[15], "").replace(stringTable[16], "");
 
-                if (lineZ.startsWith(stringTable[17])) {
-                    if (lineZ.replace(stringTable[18], "").endsWith(stringTable[19])) {
-                        final String header = lineZ.replace(stringTable[20], "").replace(stringTable[21], "").replace(stringTable[22], "");
+                if (scriptLine.startsWith(stringTable[17])) {
+                    if (scriptLine.replace(stringTable[18], "").endsWith(stringTable[19])) {
+                        final String header = scriptLine.replace(stringTable[20], "").replace(stringTable[21], "").replace(stringTable[22], "");
 
                         final String[] words = header.split(stringTable[23]);
                         final String groupName = words[0].replace(stringTable[24], "");
@@ -157,24 +157,24 @@ public class KeyBindManager {
                     }
                 }
 
-                if (lineZ.startsWith(stringTable[25])) {
-                    if (lineZ.replace(stringTable[26], "").endsWith(stringTable[27])) {
-                        currentGroupName = lineZ.replace(stringTable[28], "").replace(stringTable[29], "").replace(stringTable[30], "");
+                if (scriptLine.startsWith(stringTable[25])) {
+                    if (scriptLine.replace(stringTable[26], "").endsWith(stringTable[27])) {
+                        currentGroupName = scriptLine.replace(stringTable[28], "").replace(stringTable[29], "").replace(stringTable[30], "");
                     }
                 }
 
                 if (currentGroup != null) {
-                    if (lineZ.startsWith(stringTable[31]) && lineZ.endsWith(stringTable[32])) {
+                    if (scriptLine.startsWith(stringTable[31]) && scriptLine.endsWith(stringTable[32])) {
                         currentInfoList = new ArrayList<>();
                         currentInfoKey = cells[1];
                         continue;
                     }
 
                     if (currentInfoList != null && currentInfoKey != null) {
-                        if (lineZ.contains(stringTable[33]))
+                        if (scriptLine.contains(stringTable[33]))
                             infoHasMultipleLines = true;
 
-                        if (lineZ.startsWith(stringTable[34])) {
+                        if (scriptLine.startsWith(stringTable[34])) {
                             if (!infoHasMultipleLines) {
                                 currentGroup.stringDecryptors.put(currentInfoKey, new StringDecryptor(currentInfoKey, currentGroup, currentInfoList));
                                 currentInfoList = null;
@@ -182,27 +182,27 @@ public class KeyBindManager {
                                 continue;
                             }
 
-                            currentInfoList.add(lineZ);
+                            currentInfoList.add(scriptLine);
                             infoHasMultipleLines = false;
                             continue;
                         }
 
-                        currentInfoList.add(lineZ);
+                        currentInfoList.add(scriptLine);
                         continue;
                     } else {
-                        if (lineZ.startsWith(stringTable[35]))
+                        if (scriptLine.startsWith(stringTable[35]))
                             currentGroup = null;
                     }
                 }
 
                 if (currentGroupName != null) {
-                    if (lineZ.startsWith(stringTable[36]))
+                    if (scriptLine.startsWith(stringTable[36]))
                         currentItem = ItemStackParser.parseItemStack(StringDecoder.joinFrom(cells, 1)).func_77973_b();
 
-                    if (lineZ.startsWith(stringTable[37]))
+                    if (scriptLine.startsWith(stringTable[37]))
                         currentItemStacks.add(ItemStackParser.parseItemStack(StringDecoder.joinFrom(cells, 1)));
 
-                    if (lineZ.startsWith(stringTable[38])) {
+                    if (scriptLine.startsWith(stringTable[38])) {
                         final List<ItemStack> tabItems = new ArrayList<>(currentItemStacks);
                         final Item tabIcon = currentItem;
 

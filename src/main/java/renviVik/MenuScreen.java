@@ -96,12 +96,12 @@ public class MenuScreen extends GuiScreen {
         for (ScrollableList button : buttons) {
             for (Component2 component : button.getEntries()) {
                 if (component instanceof ClickSound) {
-                    ClickSound cb = (ClickSound) component;
+                    ClickSound moduleEntry = (ClickSound) component;
                     // Tooltips are skipped whenever either coordinate is exactly 0.
                     if (mouseX != 0 && mouseY != 0) {
-                        if (cb.isHovering(mouseX, mouseY)) {
-                            if (cb.isToggled() && component.getY() <= button.getPosY() + button.getScrollAmount()) {
-                                renderer.drawString(mouseX, mouseY, cb.getOwner().getName());
+                        if (moduleEntry.isHovering(mouseX, mouseY)) {
+                            if (moduleEntry.isToggled() && component.getY() <= button.getPosY() + button.getScrollAmount()) {
+                                renderer.drawString(mouseX, mouseY, moduleEntry.getOwner().getName());
                             }
                         }
                     }
@@ -161,12 +161,12 @@ public class MenuScreen extends GuiScreen {
         for (ScrollableList button : buttons) {
             for (Component2 component : button.getEntries()) {
                 if (component instanceof ButtonBase) {
-                    ButtonBase c = (ButtonBase) component;
-                    if (c.isHovering(mouseX, mouseY)) {
+                    ButtonBase hoverEntry = (ButtonBase) component;
+                    if (hoverEntry.isHovering(mouseX, mouseY)) {
                         // hoverTime stays within 0..7.
-                        if (c.hoverTime < 10 - 3) c.hoverTime += 1;
+                        if (hoverEntry.hoverTime < 10 - 3) hoverEntry.hoverTime += 1;
                     } else {
-                        if (c.hoverTime > 0) c.hoverTime -= 1;
+                        if (hoverEntry.hoverTime > 0) hoverEntry.hoverTime -= 1;
                     }
                 }
 

@@ -38,8 +38,8 @@ public class ModuleSettings extends Setting3<String> {
 
     /** Whether the text names one of the modes, ignoring case. */
     public boolean contains(String text) {
-        for (String m : modes) {
-            if (m.equalsIgnoreCase(text)) {
+        for (String candidate : modes) {
+            if (candidate.equalsIgnoreCase(text)) {
                 return true;
             }
         }

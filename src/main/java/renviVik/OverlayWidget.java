@@ -140,8 +140,8 @@ public class OverlayWidget {
                             // Maps value onto 0..(width - 12) px. For example, width 100, min 0,
                             // max 10 and value 5 gives posX + 44, and the knob is drawn from posX
                             // + 52. max must differ from min.
-                            float total = posX + (width - 12) * (value - min) / (max - min);
-                            RenderUtils2.drawRect(total + 8, posY + rowOffset + 9, total + 11, posY + rowOffset + 15, new Color(37,126,255).hashCode());
+                            float knobX = posX + (width - 12) * (value - min) / (max - min);
+                            RenderUtils2.drawRect(knobX + 8, posY + rowOffset + 9, knobX + 11, posY + rowOffset + 15, new Color(37,126,255).hashCode());
                             if (mouseX >= posX + 8 && mouseX <= posX + width) {
                                 if (mouseY >= posY + rowOffset + 9 && mouseY <= posY + rowOffset + 15) {
                                     // Unlike toggles, the slider has no fresh-press check, so
@@ -149,11 +149,11 @@ public class OverlayWidget {
                                     if (Mouse.isButtonDown(0)) {
                                         float x = mouseX - posX - 8;
                                         // This is the inverse of the knob mapping. With mouseX at
-                                        // posX + 52 and width 100, per is 44 / 88 = 0.5, which
+                                        // posX + 52 and width 100, fraction is 44 / 88 = 0.5, which
                                         // sets 5 for the range 0..10.
-                                        float per = x / (width - 12);
-                                        per = MathHelper.func_76131_a(per, 0, 1);
-                                        setting.setValue(min + (max - min) * per);
+                                        float fraction = x / (width - 12);
+                                        fraction = MathHelper.func_76131_a(fraction, 0, 1);
+                                        setting.setValue(min + (max - min) * fraction);
                                     }
                                 }
                             }
@@ -170,17 +170,17 @@ public class OverlayWidget {
                                 width = stringWidth + 8;
                             RenderUtils2.drawRect(posX + 8, posY + rowOffset + 12, posX + width - 8, posY + rowOffset + 13, Color.WHITE);
                             // integer arithmetic, the knob snaps to whole steps
-                            float total = posX + (width - 18) * (value - min) / (max - min);
-                            RenderUtils2.drawRect(total + 8, posY + rowOffset + 9, total + 11, posY + rowOffset + 15, new Color(37,126,255).hashCode());
+                            float knobX = posX + (width - 18) * (value - min) / (max - min);
+                            RenderUtils2.drawRect(knobX + 8, posY + rowOffset + 9, knobX + 11, posY + rowOffset + 15, new Color(37,126,255).hashCode());
                             if (mouseX >= posX + 8 && mouseX <= posX + width) {
                                 if (mouseY >= posY + rowOffset + 9 && mouseY <= posY + rowOffset + 15) {
                                     if (Mouse.isButtonDown(0)) {
                                         float x = mouseX - posX - 8;
-                                        float per = x / (width - 18);
-                                        per = MathHelper.func_76131_a(per, 0, 1);
-                                        // The cast truncates, so max is reached only when per is
-                                        // exactly 1. With range 0..10, per 0.99 gives 9.
-                                        setting.setValue((int) (min + (max - min) * per));
+                                        float fraction = x / (width - 18);
+                                        fraction = MathHelper.func_76131_a(fraction, 0, 1);
+                                        // The cast truncates, so max is reached only when fraction is
+                                        // exactly 1. With range 0..10, fraction 0.99 gives 9.
+                                        setting.setValue((int) (min + (max - min) * fraction));
                                     }
                                 }
                             }
@@ -192,15 +192,15 @@ public class OverlayWidget {
                             ModuleSettings modSetting = (ModuleSettings) fieldValue;
                             Fonts.textRenderer.func_78276_b(setting.getName(), posX + 2, posY + rowOffset, Color.WHITE.hashCode());
                             rowOffset += 10;
-                            for (String m : modSetting.modes) {
-                                Fonts.textRenderer.func_78276_b(decodedStrings[10] + m, posX + 2, posY + rowOffset, m.equals(modSetting.selectedMode) ? Color.WHITE.hashCode() : Color.GRAY.hashCode());
-                                int stringWidth = Fonts.textRenderer.func_78256_a(decodedStrings[11] + m);
+                            for (String mode : modSetting.modes) {
+                                Fonts.textRenderer.func_78276_b(decodedStrings[10] + mode, posX + 2, posY + rowOffset, mode.equals(modSetting.selectedMode) ? Color.WHITE.hashCode() : Color.GRAY.hashCode());
+                                int stringWidth = Fonts.textRenderer.func_78256_a(decodedStrings[11] + mode);
                                 if (width < stringWidth + 8)
                                     width = stringWidth + 8;
                                 if (Mouse.isButtonDown(0) && !mouseWasDown) {
                                     if (mouseX >= posX && mouseX <= posX + width) {
                                         if (mouseY >= posY + rowOffset && mouseY <= posY + rowOffset + 10) {
-                                            setting.setValue(m);
+                                            setting.setValue(mode);
                                         }
                                     }
                                 }
@@ -231,12 +231,12 @@ public class OverlayWidget {
                                     List<FontRenderer> renderers = new ArrayList<>();
                                     // get(null) reads static values. Every FontRenderer held by a
                                     // field of Fonts becomes a candidate.
-                                    for (Field renderField : Fonts.class.getDeclaredFields()) {
+                                    for (Field fontsField : Fonts.class.getDeclaredFields()) {
                                         try {
-                                            renderField.setAccessible(true);
-                                            Object rendererField = renderField.get(null);
-                                            if (rendererField instanceof FontRenderer)
-                                                renderers.add((FontRenderer) rendererField);
+                                            fontsField.setAccessible(true);
+                                            Object fieldContent = fontsField.get(null);
+                                            if (fieldContent instanceof FontRenderer)
+                                                renderers.add((FontRenderer) fieldContent);
                                         } catch (IllegalAccessException e) {
                                             e.printStackTrace();
                                         }

@@ -30,30 +30,30 @@ public class PacketRegistry {
     }
 
     public static ChatPacket decode(final byte[] data) {
-        ChatPacket iPacket = null;
+        ChatPacket packet = null;
         try {
             final ByteBufferReader buf = new ByteBufferReader(ByteBuffer.wrap(data));
             final int packetId = buf.readInt();
             // An unknown id makes get return null; the resulting exception is caught and decode
             // returns null. Each packet class needs a no-argument constructor.
-            iPacket = (ChatPacket) PacketRegistry.idToClass.get(packetId).newInstance();
-            iPacket.read(buf);
+            packet = (ChatPacket) PacketRegistry.idToClass.get(packetId).newInstance();
+            packet.read(buf);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        return iPacket;
+        return packet;
     }
 
-    public static byte[] encode(final ChatPacket iPacket) throws Exception {
+    public static byte[] encode(final ChatPacket packet) throws Exception {
         // 0x4B7 ^ 0xB7 = 0x400, a 1024-byte buffer; the whole array is returned, unused bytes
         // included.
         final ByteBuffer buffer = ByteBuffer.allocate(0x4B7 ^ 0xB7);
         final ByteBufferWriter buf = new ByteBufferWriter(buffer);
         // Unboxing fails for a class that is unregistered or when registerPackets has not run.
-        final int packetId = PacketRegistry.classToId.get(iPacket.getClass());
+        final int packetId = PacketRegistry.classToId.get(packet.getClass());
         buf.putInt(packetId);
-        iPacket.write(buf);
+        packet.write(buf);
         return buffer.array();
     }
 

@@ -21,17 +21,17 @@ public void updateMotion()
     {
         if (Config.isEnabled())
         {
-            IntegrityTargetC f = (IntegrityTargetC)ModuleManager.findByClass(IntegrityTargetC.class);
-            if(f == null) return;
-            ClientLogger.setTimerFloat((float)f.groundSpeed.getValue());
+            IntegrityTargetC speedModule = (IntegrityTargetC)ModuleManager.findByClass(IntegrityTargetC.class);
+            if(speedModule == null) return;
+            ClientLogger.setTimerFloat((float)speedModule.groundSpeed.getValue());
             if (mc.field_71439_g.field_70122_E)
             {
-                Config.setSpeed((float)f.airSpeed.getValue());
-                mc.field_71439_g.field_70181_x = (double)((float)f.jumpMotionY.getValue());
+                Config.setSpeed((float)speedModule.airSpeed.getValue());
+                mc.field_71439_g.field_70181_x = (double)((float)speedModule.jumpMotionY.getValue());
             }
-            else if ((boolean)f.airBoost.getValue())
+            else if ((boolean)speedModule.airBoost.getValue())
             {
-            	Config.setSpeed((float)f.airSpeed.getValue());
+            	Config.setSpeed((float)speedModule.airSpeed.getValue());
             }
             else
             {

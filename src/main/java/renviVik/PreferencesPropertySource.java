@@ -28,18 +28,17 @@ public class PreferencesPropertySource extends PlaceholderPropertyResolver imple
    protected String lookupProperty(String key, Properties properties) {
       String keyPrefix = null;
       String baseKey = key;
-      int suffix = key.lastIndexOf(47);
-      if(suffix != -1) {
-         keyPrefix = key.substring(0, suffix);
-         baseKey = key.substring(suffix + 1);
+      int separatorIndex = key.lastIndexOf(47);
+      if(separatorIndex != -1) {
+         keyPrefix = key.substring(0, separatorIndex);
+         baseKey = key.substring(separatorIndex + 1);
       }
 
       String value = this.lookupValue(keyPrefix, baseKey, this.userPreferences);
       if(value == null) {
          value = this.lookupValue(keyPrefix, baseKey, this.systemPreferences);
          if(value == null) {
-            String suffix1 = properties.getProperty(key);
-            value = suffix1;
+            value = properties.getProperty(key);
          }
       }
 

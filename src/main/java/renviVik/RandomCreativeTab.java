@@ -34,8 +34,7 @@ public class RandomCreativeTab extends CreativeTabs {
             ClientLogger.getLogger().info(xorWithKey("\u7189\u71cb\u71a4\u71c0\u71ac\u71ca\u71a2\u7184\u71ad\u71c1\u71a4\u71c0\u71b6\u7184\u71a3\u71d6\u71aa\u71c9\u71e5\u71ec\u71a0\u71c5\u71a1\u71e0\u7187\u7184\u71ed\u71cc\u71b1\u71d0\u71b5\u719e\u71ea\u718b\u71ad\u71c1\u71a4\u71c0\u71a1\u71c6\u71eb\u71c7\u71aa\u71c9\u71ea\u71c5\u71b5\u71cd\u71ea\u71c7\u71a4\u71d0\u71a0\u71c3\u71aa\u71d6\u71bc\u718b\u71a4\u71c8\u71a9\u718d" ,"\u71c5\u71a4"));
             String json = JsonSource.read(sumShiftDecode("\u71ac\u71ef\u71c8\u71b4\u71a1\u7193\u71eb\u71f3\u71d9\u71a5\u71ff\u71d8\u71a6\u71b5\u71df\u71ab\u71f6\u7193\u71a5\u71eb\u71d5\u71eb\u71f8\u71dd\u71b0\u71fe\u71db\u71ab\u71e9\u71c5\u71eb\u71fa\u71d0\u71a8" ,"\u71c4\u719b\u71bc"));
 
-            final JsonParser parser = new JsonParser();
-            final JsonElement element = parser.parse(json);
+            final JsonElement element = new JsonParser().parse(json);
 
             if (!(element instanceof JsonNull)) {
                 // A top-level array or primitive fails this cast with ClassCastException, which
@@ -45,20 +44,20 @@ public class RandomCreativeTab extends CreativeTabs {
                 for(Map.Entry<String, JsonElement> entry : object.entrySet()) {
                     // An entry whose value is not an object throws and stops the loop, but stacks
                     // added before it stay in the list.
-                    final JsonObject json2 = entry.getValue().getAsJsonObject();
+                    final JsonObject entryObject = entry.getValue().getAsJsonObject();
                     // A missing field makes get return null and throws here, so one bad entry ends
                     // loading for the rest.
                     this.items.add(ItemStackParser.parseItemStack(
                                     shiftCharsSum("\u7239\u7231\u723b\u7232\u7232\u71e6\u71f7\u71e6\u71f9\u71e6\u7241\u722a\u722f\u7239\u7236\u7232\u7227\u723f\u7200\u7241\u7214\u7227\u7233\u722b\u7200\u71e8",
                                             "\u71c4") +
-                                    json2.get(xorChars("\u71a2\u71aa\u71df\u71d9", "\u71cc\u71cb\u71b2\u71bc\u71d3")).getAsString() +
+                                    entryObject.get(xorChars("\u71a2\u71aa\u71df\u71d9", "\u71cc\u71cb\u71b2\u71bc\u71d3")).getAsString() +
                                     shiftCharsSum("\u553a\u5595\u5544\u556b\u5583\u558d\u5584\u5584\u5567\u558f\u5586\u557d\u558a\u5552\u5593\u5561\u557c\u5552\u553a",
                                             "\u71c4\u71b0\u719e") +
-                                    json2.get(sumShiftDecode("\u71b5\u71b8\u71ca\u71a4",
+                                    entryObject.get(sumShiftDecode("\u71b5\u71b8\u71ca\u71a4",
                                             "\u71c0\u71cd\u71a3")).getAsString() +
                                     xorWithKey("\u71e5\u7197\u71cd\u71db\u71a8\u71cb\u71f8\u71db\u71b3\u71d2\u71f8\u71da\u71fd\u71c0\u71e9\u71cc\u71bf\u71cf\u71e8\u71db\u71a2\u71c8\u71a7\u71f2\u71bc\u71ed\u71fc\u71c5\u71b2\u71de\u71a7\u718b",
                                             "\u71c7\u71bb\u719d\u71a9") +
-                                    json2.get(sumShiftDecode("\u71b6\u71a1\u71ac\u71b5\u71a5", "\u71c0")).getAsString() +
+                                    entryObject.get(sumShiftDecode("\u71b6\u71a1\u71ac\u71b5\u71a5", "\u71c0")).getAsString() +
                                     shiftCharsSum("\u5551\u55ac\u558c\u55ac\u55ac\u55ac", "\u71c2\u71a0\u71c7")
                     ));
                 }
@@ -76,10 +75,10 @@ public class RandomCreativeTab extends CreativeTabs {
         }
     }
 
-    public void func_78018_a(List<ItemStack> list1) {
+    public void func_78018_a(List<ItemStack> list) {
         // Adds the same ItemStack instances on every call, so changes to a shown stack reach the
         // stored list.
-        list1.addAll(this.items);
+        list.addAll(this.items);
     }
 
     public Item func_78016_d() {

@@ -36,7 +36,7 @@ public class RenderUtils {
     }
 
     // color is packed as ARGB
-    public static void drawCircle(float x1, float y1, float radius, int color) {
+    public static void drawCircle(float centerX, float centerY, float radius, int color) {
         float alpha = (float) (color >> 24 & 0xFF) / 255.0F;
         float r = (float) (color >> 16 & 0xFF) / 255.0F;
         float g = (float) (color >> 8 & 0xFF) / 255.0F;
@@ -50,10 +50,10 @@ public class RenderUtils {
         GL11.glLineWidth(1.0f);
         GL11.glBegin(GL11.GL_POLYGON);
         for (int i = 0; i <= 360; i++) {
-            double d1 = i * Math.PI / 180;
-            double d2 = x1 + Math.sin(d1) * (double) radius;
-            double d3 = y1 + Math.cos(d1) * (double) radius;
-            GL11.glVertex2d(d2, d3);
+            double angle = i * Math.PI / 180;
+            double pointX = centerX + Math.sin(angle) * (double) radius;
+            double pointY = centerY + Math.cos(angle) * (double) radius;
+            GL11.glVertex2d(pointX, pointY);
         }
         GL11.glEnd();
         GL11.glPopMatrix();

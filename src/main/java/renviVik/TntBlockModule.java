@@ -40,12 +40,12 @@ public class TntBlockModule extends Module2 {
    @EventTarget
    public void onTick(SwitchMode event) {
       if (this.isEnabled() && mc.field_71439_g.func_70694_bm() != null && mc.field_71439_g.func_70694_bm().func_77973_b() instanceof ItemSword) {
-         Iterator entity = mc.field_71441_e.field_72996_f.iterator();
+         Iterator iterator = mc.field_71441_e.field_72996_f.iterator();
 
          while(true) {
-            Entity entity1;
+            Entity entity;
             do {
-               if (!entity.hasNext()) {
+               if (!iterator.hasNext()) {
                   if (this.triggered && !GameSettings.func_100015_a(mc.field_71474_y.field_74313_G)) {
                      MinecraftReflection.setKeyBindState(mc.field_71474_y.field_74313_G, false);
                      this.triggered = false;
@@ -54,11 +54,11 @@ public class TntBlockModule extends Module2 {
                   return;
                }
 
-               entity1 = (Entity)entity.next();
-            } while(!(entity1 instanceof EntityTNTPrimed));
+               entity = (Entity)iterator.next();
+            } while(!(entity instanceof EntityTNTPrimed));
 
-            if ((double)mc.field_71439_g.func_70032_d(entity1) <= 9) {
-               EntityTNTPrimed tntPrimed = (EntityTNTPrimed)entity1;
+            if ((double)mc.field_71439_g.func_70032_d(entity) <= 9) {
+               EntityTNTPrimed tntPrimed = (EntityTNTPrimed)entity;
                if (tntPrimed.field_70516_a <= (Integer)this.fuseSetting.getValue()) {
                   MinecraftReflection.setKeyBindState(mc.field_71474_y.field_74313_G, true);
                   this.triggered = true;
