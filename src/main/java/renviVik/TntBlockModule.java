@@ -46,11 +46,7 @@ public class TntBlockModule extends Module2 {
             Entity entity;
             do {
                if (!iterator.hasNext()) {
-                  if (this.triggered && !GameSettings.func_100015_a(mc.field_71474_y.field_74313_G)) {
-                     MinecraftReflection.setKeyBindState(mc.field_71474_y.field_74313_G, false);
-                     this.triggered = false;
-                  }
-
+                  this.releaseUseKey();
                   return;
                }
 
