@@ -23,7 +23,7 @@ public class VClipCommand extends Command {
 				if (this.mc.field_71439_g.field_70154_o == null) {
 					this.mc.field_71439_g.func_70107_b(this.mc.field_71439_g.field_70165_t, this.mc.field_71439_g.field_70163_u + changeY, this.mc.field_71439_g.field_70161_v);
 				} else {
-					this.mc.field_71439_g.field_70154_o.func_70107_b(this.mc.field_71439_g.field_70154_o.field_70165_t, this.mc.field_71439_g.field_70163_u + changeY, this.mc.field_71439_g.field_70154_o.field_70161_v);
+					this.mc.field_71439_g.field_70154_o.func_70107_b(this.mc.field_71439_g.field_70154_o.field_70165_t, this.mc.field_71439_g.field_70154_o.field_70163_u + changeY, this.mc.field_71439_g.field_70154_o.field_70161_v);
 				}
 				
 				chat(VClipCommand.decodeShifted("", ""));

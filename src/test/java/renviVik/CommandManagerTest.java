@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.client.C10PacketCreativeInventoryAction;
@@ -67,6 +68,15 @@ class CommandManagerTest {
         assertEquals(y + 2.5, mc.field_71439_g.field_70163_u);
         manager.runCommand(". up");
         assertEquals(y + 2.5, mc.field_71439_g.field_70163_u);
+        Entity mount = new Entity(null);
+        mount.field_70163_u = y - 1;
+        mc.field_71439_g.field_70154_o = mount;
+        try {
+            manager.runCommand(". 2");
+            assertEquals(y + 1, mount.field_70163_u);
+        } finally {
+            mc.field_71439_g.field_70154_o = null;
+        }
     }
 
     @Test
