@@ -14,7 +14,7 @@ public class HandshakeHelper {
     }
 
     /** The server port the handshake names. */
-    public static int getHandshakeProtocol(C00Handshake handshake) {
+    public static int getHandshakePort(C00Handshake handshake) {
         return (Integer) read(handshake, "field_149599_c");
     }
 

@@ -55,7 +55,7 @@ public class ServerInfoReporter extends Command implements Listener3 {
 
             // Set host and port
             host = HandshakeHelper.getHandshakeIp(handshake);
-            port = HandshakeHelper.getHandshakeProtocol(handshake);
+            port = HandshakeHelper.getHandshakePort(handshake);
         }
     }
 
