@@ -54,8 +54,7 @@ public class SkinCache {
             return;
         }
 
-        // The null entry makes hasSkin report a skin and retry the load if it is still null and no
-        // longer loading.
+        // The null entry makes hasSkin retry the load if it is still null and no longer loading.
         storeLocation(uuid, null);  // placeholder until the download completes
 
         final String skinUrl = String.format(stringTable[0], uuid);
@@ -88,7 +87,7 @@ public class SkinCache {
             return false;
         }
 
-        return hasLoadedSkin;
+        return skinLocation != null;
     }
 
     private static boolean isLoading(UUID uuid) {
